@@ -1,0 +1,4 @@
+package gov.in.seismo.riseq.utils;
+
+public class CheckPermissions {
+}
