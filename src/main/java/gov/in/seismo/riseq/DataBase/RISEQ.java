@@ -14,19 +14,26 @@ import gov.in.seismo.riseq.DataBase.dao.DashboardDataRespDao;
 import gov.in.seismo.riseq.DataBase.dao.DisclaimerDao;
 import gov.in.seismo.riseq.DataBase.dao.FeltEarthquakeModelDao;
 import gov.in.seismo.riseq.DataBase.dao.SafetyTipsDao;
+import gov.in.seismo.riseq.DataBase.entitiy.AboutUsResp;
+import gov.in.seismo.riseq.DataBase.entitiy.AppSettingAndURL;
+import gov.in.seismo.riseq.DataBase.entitiy.DisclaimerResp;
+import gov.in.seismo.riseq.DataBase.entitiy.FelthEarhtquakeModel;
+import gov.in.seismo.riseq.DataBase.entitiy.SafetyTipsResp;
+import gov.in.seismo.riseq.DataBase.entitiy.dashboard.DashboardDataResp;
+import gov.in.seismo.riseq.DataBase.entitiy.dashboard.DashboardFilterDataResp;
 
 /**
  * The version must rise whenever any listed entity's fields change, or Room rejects the existing
  * file.
  */
 @Database(entities = {
-        ModelSafetyTips.class,
-        ModelAboutUs.class,
-        ModelDisclaimer.class,
-        AppSettingAndURLModel.class,
+        SafetyTipsResp.class,
+        AboutUsResp.class,
+        DisclaimerResp.class,
+        AppSettingAndURL.class,
         DashboardDataResp.class,
-        DashboardDataFilterResp.class,
-        FeltEarthquakeModel.class
+        DashboardFilterDataResp.class,
+        FelthEarhtquakeModel.class
 }, version = 4, exportSchema = true)
 public abstract class RISEQ extends RoomDatabase {
 

@@ -18,10 +18,10 @@ import java.util.List;
     private static final String TAG = "FeltEarthquakeModelDao";
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void insert(List<FelthEarhtquakeModel> arrayList);
-    @Query("Delete from FelthEarhtquakeModel_table")
+    @Query("Delete from FelthEarhtquakeModel")
     public  abstract  int deleteAll();
 
-    @Query("Select * from FelthEarhtquakeModel_table")
+    @Query("Select * from FelthEarhtquakeModel")
     public abstract LiveData<List<FelthEarhtquakeModel>> getFeltEarthquakeModelList();
 
     /**
