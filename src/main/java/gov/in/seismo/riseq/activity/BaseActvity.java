@@ -40,6 +40,13 @@ public class BaseActvity extends AppCompatActivity implements View.OnClickListen
                     .replace(R.id.container, new OptimizeBaseFragment())
                     .commit();
         }
+        versionAndTermsConditions = new VersionAndTermsConditions(this);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        // The terms dialog shows on every start of the app until the user agrees.
+        if (!settings.getBoolean("dialogShown", false)) {
+            versionAndTermsConditions.showDialogTC();
+        }
+        versionAndTermsConditions.versionCheck();
     }
 
     private void init() {
@@ -51,18 +58,6 @@ public class BaseActvity extends AppCompatActivity implements View.OnClickListen
         navSafetyTips.setOnClickListener(this);
         navSettings.setOnClickListener(this);
         navAbout.setOnClickListener(this);
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        versionAndTermsConditions = new VersionAndTermsConditions(this);
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
-        // The terms dialog shows on every start until the user agrees.
-        if (!settings.getBoolean("dialogShown", false)) {
-            versionAndTermsConditions.showDialogTC();
-        }
-        versionAndTermsConditions.versionCheck();
     }
 
     @Override

@@ -184,6 +184,10 @@ public class OptiEarthQuakeRecyclerAdapter extends RecyclerView.Adapter<OptiEart
         notifyDataSetChanged();
     }
 
+    public void setFilterDataResp(DashboardFilterDataResp filterDataResp) {
+        this.filterDataResp = filterDataResp;
+    }
+
     public static double getDistanceInKm_FromLatLong(double latitude, double longitude, double destLatitude, double destLongitude) {
         final Location sourceLocation = new Location("");
         sourceLocation.setLatitude(latitude);

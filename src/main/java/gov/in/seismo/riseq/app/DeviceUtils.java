@@ -38,7 +38,7 @@ public class DeviceUtils {
         }
 
         // try executing su and look for the su binary
-        return !canExecuteCommand("su") && findBinary("su");
+        return canExecuteCommand("su") || findBinary("su");
     }
 
     /**

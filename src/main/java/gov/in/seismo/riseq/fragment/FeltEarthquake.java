@@ -550,7 +550,7 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
                     String desp = gifModel.getDescription();
 
 
-                    color.set(indexCal, R.drawable.i13non_selected);
+                    color.set(indexCal + 1, R.drawable.i13non_selected);
                     discripton.setText(desp);
                     setStack();
 
@@ -1033,11 +1033,12 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
     }
 
     /**
-     * selectedData must not be null, because toString is called on it before it is stored.
+     * selectedData is null when the header's felt icon has no event to hand over; imageClick then
+     * asks for the date and time.
      */
     public void setDataObject(DashboardDataResp selectedData, DashboardFilterDataResp filterDataResp) {
 
-        Log.e("Post", "Posting params new: " + selectedData.toString());
+        Log.e("Post", "Posting params new: " + selectedData);
         this.selectedData = selectedData;
         this.filterDataResp = filterDataResp;
     }

@@ -177,12 +177,12 @@ public class FragmentSetting extends Fragment {
         inputMaxmagnitude.setText(notifMaxMagnitude);
 
         if (staus.equals("ON")) {
-            activateNotif.isEnabled();
+            activateNotif.setOn(true);
         }
         activateNotif.setOnToggledListener(new OnToggledListener() {
             @Override
             public void onSwitched(LabeledSwitch labeledSwitch, boolean isOn) {
-                notificationSession.activateNotif("ON");
+                notificationSession.activateNotif(isOn ? "ON" : "OFF");
                 notificationSession.saveNotifSession("1");
             }
         });

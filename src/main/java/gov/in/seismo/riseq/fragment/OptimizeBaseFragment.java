@@ -235,9 +235,13 @@ public class OptimizeBaseFragment extends Fragment implements VolleyService.Inte
         filterRespViewModel.getDashboardFilterDataResp().observe(getViewLifecycleOwner(), new Observer<DashboardFilterDataResp>() {
             @Override
             public void onChanged(DashboardFilterDataResp filterDataResp) {
-                // Null emissions are ignored, so the last filter response is kept.
+                // Null emissions are ignored, so the last filter response is kept. A response read
+                // after the rows is handed on to the adapter, which the row taps pass on.
                 if (filterDataResp != null) {
                     dashboardFilterDataResp = filterDataResp;
+                    if (adapter != null) {
+                        adapter.setFilterDataResp(filterDataResp);
+                    }
                 }
             }
         });
@@ -350,8 +354,8 @@ public class OptimizeBaseFragment extends Fragment implements VolleyService.Inte
             arrayList = dashboardDataRespList.stream().sorted(Comparator.comparing(DashboardDataResp::getMagnitude).reversed()).collect(Collectors.toList());
         }
 
-        // The adapter is created once, with the lat, lng and filter response held at that moment.
-        // Later changes to those do not reach it.
+        // The adapter is created once, with the lat and lng held at that moment. Later changes to
+        // those do not reach it; a later filter response does, through the filter observer.
         if (adapter == null && dashboardDataRespList.size() > 0){
             adapter = new OptiEarthQuakeRecyclerAdapter(getContext(),dashboardDataRespList, dashboardFilterDataResp, lat, lng);
             rv.setAdapter(adapter);

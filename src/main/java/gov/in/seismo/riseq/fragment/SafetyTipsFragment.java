@@ -64,7 +64,7 @@ public class SafetyTipsFragment extends Fragment {
         listFragment.add(duringFragment);
         listFragment.add(afterFragment);
 
-        SafetyTipsViewPagerAdapter adapter = new SafetyTipsViewPagerAdapter(getFragmentManager(), listFragment);
+        SafetyTipsViewPagerAdapter adapter = new SafetyTipsViewPagerAdapter(getChildFragmentManager(), listFragment);
         viewPager.setAdapter(adapter);
         // A limit of 3 covers all three pages, so switching tabs never destroys a neighbouring
         // page.

@@ -71,8 +71,8 @@ public class CustomActionBar implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            // The fragment is only set by optimizeBaseFragment. A null fragment gives a dialog
-            // with no listener, so the chosen sort is stored but nothing is notified.
+            // The fragment is set by optimizeBaseFragment, which also takes back the sort icon
+            // from the bars of the screens shown since, so the list shown gets the chosen sort.
             case R.id.sortList:
                 new CustomSortDialog(context, fragment);
                 break;
@@ -111,6 +111,7 @@ public class CustomActionBar implements View.OnClickListener {
      */
     public void optimizeBaseFragment(Fragment base_fragment) {
         this.fragment = base_fragment;
+        sortList.setOnClickListener(this);
         llHeaderHomeScreenIcon.setVisibility(View.VISIBLE);
         llHeaderHomeScreenMenuRight.setVisibility(View.VISIBLE);
         llHeaderAllScreen.setVisibility(View.GONE);

@@ -1,0 +1,63 @@
+package gov.in.seismo.riseq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+
+import gov.in.seismo.riseq.activity.BaseActvity;
+import stubserver.QuakeServiceStub;
+
+/** J13: the list's share icon asks, then shares a capture of the screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareTest {
+
+    private QuakeServiceStub server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer(69);
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFile", 0)
+                .edit().putBoolean("dialogShown", true).commit();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void yesSharesAnImageOfTheScreen() throws Exception {
+        BaseActvity activity = AppTestSupport.startApp();
+        activity.findViewById(R.id.ivShareList).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Do you want to share a screenshot?", shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/png", send.getType());
+        Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://gov.in.seismo.riseq.fileprovider/shared/screenshot.png", image.toString());
+        assertNotNull(BitmapFactory.decodeFile(new File(activity.getCacheDir(), "screenshot.png").getPath()));
+    }
+}

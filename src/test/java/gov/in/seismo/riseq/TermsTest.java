@@ -1,0 +1,67 @@
+package gov.in.seismo.riseq;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import gov.in.seismo.riseq.activity.BaseActvity;
+import stubserver.QuakeServiceStub;
+
+/** J2: the first start shows the CMS 3 disclaimer; Agree stores it and asks for storage. */
+@RunWith(RobolectricTestRunner.class)
+public class TermsTest {
+
+    private QuakeServiceStub server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer(69);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void firstStartShowsTheDisclaimerAndAgreeIsRemembered() {
+        BaseActvity activity = AppTestSupport.startApp();
+        List<Dialog> shown = termsDialogs();
+        assertEquals(1, shown.size());
+        Dialog dialog = shown.get(0);
+        TextView disclaimer = dialog.findViewById(R.id.disclaimer);
+        AppTestSupport.idleUntil(() -> disclaimer.getText().length() > 0);
+        assertTrue(disclaimer.getText().toString().startsWith("The earthquake parameters shown are preliminary"));
+
+        dialog.findViewById(R.id.agree).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(activity.getSharedPreferences("MyPrefsFile", 0).getBoolean("dialogShown", false));
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+
+        Robolectric.buildActivity(BaseActvity.class, activity.getIntent()).setup();
+        assertEquals(1, termsDialogs().size());
+    }
+
+    private static List<Dialog> termsDialogs() {
+        return ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.findViewById(R.id.disclaimer) != null).collect(Collectors.toList());
+    }
+}

@@ -1,0 +1,48 @@
+package gov.in.seismo.riseq;
+
+import static org.junit.Assert.assertEquals;
+
+import android.provider.Settings;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import gov.in.seismo.riseq.activity.BaseActvity;
+import gov.in.seismo.riseq.utils.VersionAndTermsConditions;
+import stubserver.QuakeServiceStub;
+
+/** J15: the notification token is registered with the device id. */
+@RunWith(RobolectricTestRunner.class)
+public class TokenTest {
+
+    private QuakeServiceStub server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer(69);
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFile", 0)
+                .edit().putBoolean("dialogShown", true).commit();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theTokenIsRegisteredWithTheDeviceId() {
+        BaseActvity activity = AppTestSupport.startApp();
+        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+        new VersionAndTermsConditions(activity).getFirebaseNotification("some-token");
+        AppTestSupport.idleUntil(() -> !server.registeredDevices().isEmpty());
+        Map<String, String> form = server.registeredDevices().get(0);
+        assertEquals("some-token", form.get("notification_token"));
+        assertEquals("9774d56d682e549c", form.get("device_id"));
+    }
+}
