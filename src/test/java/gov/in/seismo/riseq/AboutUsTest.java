@@ -3,7 +3,6 @@ package gov.in.seismo.riseq;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.database.Cursor;
 import android.widget.TextView;
 
@@ -12,7 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -35,8 +33,7 @@ public class AboutUsTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer(69);
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE)
-                .edit().putBoolean("dialogShown", true).commit();
+        AppTestSupport.agreeToTerms();
         activity = AppTestSupport.startApp();
         activity.findViewById(R.id.navAbout).performClick();
         AppTestSupport.idleUntil(() -> activity.findViewById(R.id.about) != null);

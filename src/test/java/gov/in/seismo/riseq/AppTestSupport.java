@@ -85,12 +85,22 @@ public final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Starts SplashActivity and returns the intent it starts BaseActvity with. */
+    /**
+     * Starts SplashActivity and returns the intent it starts BaseActvity with; the finished splash
+     * is destroyed, as Android does, so its settings observer stops.
+     */
     public static Intent runSplash() {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(splash.get()).getNextStartedActivity()) != null);
+        splash.pause().stop().destroy();
         return next[0];
+    }
+
+    /** Stores the terms agreement, so the terms dialog stays out of the way. */
+    public static void agreeToTerms() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFile", 0)
+                .edit().putBoolean("dialogShown", true).commit();
     }
 
     /** Starts the app from SplashActivity and opens the BaseActvity that it starts. */

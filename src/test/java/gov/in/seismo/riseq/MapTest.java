@@ -41,8 +41,7 @@ public class MapTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer(69);
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFile", 0).edit()
-                .putBoolean("dialogShown", true).commit();
+        AppTestSupport.agreeToTerms();
     }
 
     @After

@@ -12,7 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
 
 import gov.in.seismo.riseq.activity.BaseActvity;
 import gov.in.seismo.riseq.fragment.FragmentAbout;
@@ -30,8 +30,7 @@ public class NavigationTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer(69);
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFile", 0)
-                .edit().putBoolean("dialogShown", true).commit();
+        AppTestSupport.agreeToTerms();
     }
 
     @After

@@ -2,7 +2,6 @@ package gov.in.seismo.riseq;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import gov.in.seismo.riseq.activity.BaseActvity;
 import stubserver.QuakeServiceStub;
@@ -35,8 +33,7 @@ public class SafetyTipsTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer(69);
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE)
-                .edit().putBoolean("dialogShown", true).commit();
+        AppTestSupport.agreeToTerms();
     }
 
     @After

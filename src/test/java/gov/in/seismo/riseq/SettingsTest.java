@@ -38,8 +38,7 @@ public class SettingsTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer(69);
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE)
-                .edit().putBoolean("dialogShown", true).commit();
+        AppTestSupport.agreeToTerms();
         activity = AppTestSupport.startApp();
         openSettings();
     }

@@ -16,7 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -33,8 +33,7 @@ public class ShareTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer(69);
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFile", 0)
-                .edit().putBoolean("dialogShown", true).commit();
+        AppTestSupport.agreeToTerms();
     }
 
     @After

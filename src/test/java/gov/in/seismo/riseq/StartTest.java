@@ -67,22 +67,22 @@ public class StartTest {
     public void aReplyThatIsNoUrlArrayFallsBackToTheDefaults() {
         useDefaults(server.rootUrl() + "fallback/");
         AppConfig.DYNAMIC_24_7_URL = server.rootUrl() + "api/mobile_service/Riseq/app_version_notification";
-        assertEquals(BaseActvity.class.getName(), splashOnce().getComponent().getClassName());
+        assertEquals(BaseActvity.class.getName(), AppTestSupport.runSplash().getComponent().getClassName());
         assertEquals(server.rootUrl() + "fallback/api/mobile_service/riseq", AppConfig.URL);
 
         useDefaults(server.rootUrl() + "after404/");
         AppConfig.DYNAMIC_24_7_URL = server.rootUrl() + "no/such/path";
-        assertEquals(BaseActvity.class.getName(), splashOnce().getComponent().getClassName());
+        assertEquals(BaseActvity.class.getName(), AppTestSupport.runSplash().getComponent().getClassName());
         assertEquals(server.rootUrl() + "after404/api/mobile_service/riseq", AppConfig.URL);
     }
 
     @Test
     public void aSecondStartWithOtherUrlsUpdatesTheSameRow() throws Exception {
-        splashOnce();
+        AppTestSupport.runSplash();
         QuakeServiceStub other = QuakeServiceStub.start(0, 69);
         try {
             AppTestSupport.pointAppAt(other.rootUrl());
-            splashOnce();
+            AppTestSupport.runSplash();
             assertEquals("1 " + other.rootUrl() + " " + other.rootUrl() + " " + other.rootUrl(), storedRows());
             assertEquals(other.rootUrl() + "api/mobile_service/riseq", AppConfig.URL);
         } finally {
@@ -96,14 +96,6 @@ public class StartTest {
         AppConfig.BASE_WEB_VIEW_URL = url;
     }
 
-    /** Runs one splash and destroys it once it has finished, as Android does. */
-    private static Intent splashOnce() {
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent[] next = new Intent[1];
-        AppTestSupport.idleUntil(() -> (next[0] = shadowOf(splash.get()).getNextStartedActivity()) != null);
-        splash.pause().stop().destroy();
-        return next[0];
-    }
 
     private static String storedRows() {
         StringBuilder rows = new StringBuilder();

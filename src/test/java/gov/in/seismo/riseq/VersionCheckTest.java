@@ -59,8 +59,7 @@ public class VersionCheckTest {
         Set<String> finished = ConcurrentHashMap.newKeySet();
         SingletonRequestQueue.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue()
                 .addRequestFinishedListener(request -> finished.add(request.getUrl()));
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFile", 0)
-                .edit().putBoolean("dialogShown", true).commit();
+        AppTestSupport.agreeToTerms();
         BaseActvity activity = AppTestSupport.startApp();
         AppTestSupport.idleUntil(() -> finished.contains(AppConfig.VERSION_CEHCK));
         return activity;
