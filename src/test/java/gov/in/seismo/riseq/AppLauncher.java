@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import gov.in.seismo.riseq.activity.BaseActvity;
 import stubserver.QuakeServiceStub;
@@ -17,7 +18,9 @@ import stubserver.QuakeServiceStub;
  * app from SplashActivity, lets it reach BaseActvity and the earthquake list, prints what the
  * screen shows, then stops both. It is not one of the tests (surefire runs it only by name).
  */
+// A tall screen, so that every row of the list is laid out and printed.
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class AppLauncher {
 
     @Test
