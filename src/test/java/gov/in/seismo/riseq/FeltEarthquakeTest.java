@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.graphics.drawable.GradientDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -43,7 +42,7 @@ import stubserver.QuakeServiceStub;
 @RunWith(RobolectricTestRunner.class)
 public class FeltEarthquakeTest {
 
-    private static final int UNLIT = 0xFFBDBDBD;
+    private static final int UNLIT = R.drawable.i13non_selected;
     private static final String LEVEL_1 = "Not felt by people; recorded only by seismographs.";
     private static final String LEVEL_2 = "Felt only by a few people at rest, especially on upper floors.";
 
@@ -207,7 +206,7 @@ public class FeltEarthquakeTest {
     }
 
     private static int color(View felt, int slot) {
-        return ((GradientDrawable) felt.findViewById(slot).getBackground()).getColor().getDefaultColor();
+        return shadowOf(felt.findViewById(slot).getBackground()).getCreatedFromResId();
     }
 
     private static String text(View parent, int id) {
