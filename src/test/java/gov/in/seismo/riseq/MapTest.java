@@ -1,6 +1,7 @@
 package gov.in.seismo.riseq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
@@ -20,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import gov.in.seismo.riseq.activity.BaseActvity;
 import gov.in.seismo.riseq.fragment.FragmentDetailMap;
@@ -90,16 +94,20 @@ public class MapTest {
     }
 
     @Test
-    public void rowOutsideIndiaLoadsTheMapPageWithTheFilterAndEventId() {
+    public void rowOutsideIndiaLoadsTheMapPageWithTheFilterAndEventId() throws Exception {
         FilterSession session = new FilterSession(RuntimeEnvironment.getApplication());
         session.saveRegion("W");
+        session.savePeriod("50");
         session.saveFilterSession("1");
         BaseActvity activity = AppTestSupport.startApp();
         RecyclerView rv = EarthquakeListTest.rows(activity);
         assertEquals("3.2 5.4 6.1", EarthquakeListTest.magnitudes(rv).substring(0, 11));
         rv.getChildAt(2).performClick();
+        String url = loadedUrl(activity, FragmentDetailMap.class);
         assertEquals(server.rootUrl() + "riseq/earthquake/earthquake_webview?event_id=E1015&" + FILTER
-                + "&eq_type=Reviewed&region=W&eq_period=0", loadedUrl(activity, FragmentDetailMap.class));
+                + "&eq_type=Reviewed&region=W&eq_period=0", url);
+        assertTrue(new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8)
+                .contains("<tr class=\"selected\" style=\"font-weight:bold\"><td>&#9654;</td><td>E1015</td>"));
     }
 
     @Test

@@ -130,8 +130,8 @@ public class FragmentDetailMap extends Fragment {
         String time = filterData.get("travel_time");
 
         // The checks run in order, using an exact match for "0" and then contains. So "2" gives
-        // "10" and "3" gives "30", but "12" gives "1". A value matching none leaves eq_period
-        // null, which the URL writes as the text null.
+        // "10" and "3" gives "30", but "12" gives "1". A value matching none, such as "50", gives
+        // "0", as in the list request.
         if (time.equals("0")) {
             eq_period = "0";
         } else if (time.contains("1")) {
@@ -140,6 +140,8 @@ public class FragmentDetailMap extends Fragment {
             eq_period = "10";
         } else if (time.contains("3")) {
             eq_period = "30";
+        } else {
+            eq_period = "0";
         }
 
         myWebView = (WebView) view.findViewById(R.id.webView);
