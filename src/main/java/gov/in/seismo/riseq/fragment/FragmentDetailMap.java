@@ -127,11 +127,22 @@ public class FragmentDetailMap extends Fragment {
         filterSession = new FilterSession(getActivity());
         filterData = filterSession.getUserDetails();
 
-        String time = filterData.get("travel_time");
+        eq_period = eqPeriod(filterData.get("travel_time"));
 
-        // The checks run in order, using an exact match for "0" and then contains. So "2" gives
-        // "10" and "3" gives "30", but "12" gives "1". A value matching none, such as "50", gives
-        // "0", as in the list request.
+        myWebView = (WebView) view.findViewById(R.id.webView);
+        progressBar = (AVLoadingIndicatorView) view.findViewById(R.id.progressBar1);
+        topbar = (LinearLayout) view.findViewById(R.id.topbar);
+
+    }
+
+
+    /**
+     * The checks run in order, using an exact match for "0" and then contains. So "2" gives
+     * "10" and "3" gives "30", but "12" gives "1". A value matching none, such as "50", gives
+     * "0", as in the list request.
+     */
+    static String eqPeriod(String time) {
+        String eq_period;
         if (time.equals("0")) {
             eq_period = "0";
         } else if (time.contains("1")) {
@@ -143,13 +154,8 @@ public class FragmentDetailMap extends Fragment {
         } else {
             eq_period = "0";
         }
-
-        myWebView = (WebView) view.findViewById(R.id.webView);
-        progressBar = (AVLoadingIndicatorView) view.findViewById(R.id.progressBar1);
-        topbar = (LinearLayout) view.findViewById(R.id.topbar);
-
+        return eq_period;
     }
-
 
     @Override
     public void onResume() {

@@ -82,21 +82,8 @@ public class FragmentMapView extends Fragment {
         filterSession = new FilterSession(getActivity());
         filterData = filterSession.getUserDetails();
 
-        String time = filterData.get(FilterSession.TRAVEL_TIME);
-
-        // The same period codes as the list request: "10" gives "1", "25" gives "10", and "0" or
-        // any other value gives "0".
-        if (time.equals("0")) {
-            eq_period = "0";
-        } else if (time.contains("1")) {
-            eq_period = "1";
-        } else if (time.contains("2")) {
-            eq_period = "10";
-        } else if (time.contains("3")) {
-            eq_period = "30";
-        } else {
-            eq_period = "0";
-        }
+        // The same period codes as the event map.
+        eq_period = FragmentDetailMap.eqPeriod(filterData.get(FilterSession.TRAVEL_TIME));
 
         myWebView = (WebView) view.findViewById(R.id.webView);
         progressBar = (AVLoadingIndicatorView) view.findViewById(R.id.progressBar1);
