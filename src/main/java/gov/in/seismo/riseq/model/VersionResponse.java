@@ -8,23 +8,9 @@ import com.google.gson.annotations.SerializedName;
  */
 public class VersionResponse {
 
-    @SerializedName("status")
-    @Expose
-    private boolean status;
-    @SerializedName("message")
-    @Expose
-    private String message;
     @SerializedName("data")
     @Expose
     private Data data;
-
-    public boolean getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public Data getData() {
         return data;
