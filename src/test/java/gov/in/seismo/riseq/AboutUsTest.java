@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.database.Cursor;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,27 +20,18 @@ import gov.in.seismo.riseq.activity.BaseActvity;
 import gov.in.seismo.riseq.app.AppConfig;
 import gov.in.seismo.riseq.app.VolleyService;
 import gov.in.seismo.riseq.fragment.FragmentAbout;
-import stubserver.QuakeServiceStub;
 
 /** J10: About Us shows and stores CMS category 1; a status false reply is toasted. */
 @RunWith(RobolectricTestRunner.class)
-public class AboutUsTest {
+public class AboutUsTest extends StandInTest {
 
-    private QuakeServiceStub server;
     private BaseActvity activity;
 
     @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer(69);
-        AppTestSupport.agreeToTerms();
+    public void setUp() {
         activity = AppTestSupport.startApp();
         activity.findViewById(R.id.navAbout).performClick();
         AppTestSupport.idleUntil(() -> activity.findViewById(R.id.about) != null);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,25 +29,11 @@ import gov.in.seismo.riseq.DataBase.RISEQ;
 import gov.in.seismo.riseq.activity.BaseActvity;
 import gov.in.seismo.riseq.activity.SplashActivity;
 import gov.in.seismo.riseq.fragment.NoInternetFragment;
-import stubserver.QuakeServiceStub;
 
 /** J4: the earthquake list, from the stand-in or from the Room cache when offline. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class EarthquakeListTest {
-
-    private QuakeServiceStub server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer(69);
-        AppTestSupport.agreeToTerms();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class EarthquakeListTest extends StandInTest {
 
     @Test
     public void listShowsTheIndianEventsNewestFirstAndStoresThem() {

@@ -21,8 +21,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,25 +38,13 @@ import stubserver.QuakeServiceStub;
 
 /** J8: the MMI scale in the pager, its indicator, and felt reports posted to the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class FeltEarthquakeTest {
+public class FeltEarthquakeTest extends StandInTest {
 
     private static final int UNLIT = R.drawable.i13non_selected;
     private static final String LEVEL_1 = "Not felt by people; recorded only by seismographs.";
     private static final String LEVEL_2 = "Felt only by a few people at rest, especially on upper floors.";
 
-    private QuakeServiceStub server;
     private BaseActvity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer(69);
-        AppTestSupport.agreeToTerms();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void rowAlertIconFillsPagerAndNextPreviousMoveTheIndicator() {

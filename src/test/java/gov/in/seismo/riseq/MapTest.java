@@ -14,8 +14,6 @@ import androidx.arch.core.executor.TaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,28 +28,14 @@ import gov.in.seismo.riseq.fragment.FragmentDetailMap;
 import gov.in.seismo.riseq.fragment.FragmentMapView;
 import gov.in.seismo.riseq.fragment.OptimizeBaseFragment;
 import gov.in.seismo.riseq.session.FilterSession;
-import stubserver.QuakeServiceStub;
 
 /** J6 and J7: a row opens its event map; the header toggles between the list and the map of all events. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class MapTest {
+public class MapTest extends StandInTest {
 
     private static final String FILTER = "magnitude_min=1&magnitude_max=8&latitude_min=-90&latitude_max=90"
             + "&longitude_min=-180&longitude_max=180&depth_min=0&depth_max=1000&timezone=IST";
-
-    private QuakeServiceStub server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer(69);
-        AppTestSupport.agreeToTerms();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void rowInsideIndiaLoadsItsIntensityPageAndShowsTheFeltIcon() {

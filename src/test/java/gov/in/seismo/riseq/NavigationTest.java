@@ -7,36 +7,19 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
 
 import gov.in.seismo.riseq.activity.BaseActvity;
 import gov.in.seismo.riseq.fragment.FragmentAbout;
 import gov.in.seismo.riseq.fragment.FragmentSetting;
 import gov.in.seismo.riseq.fragment.OptimizeBaseFragment;
 import gov.in.seismo.riseq.fragment.SafetyTipsFragment;
-import stubserver.QuakeServiceStub;
 
 /** J14: the bottom bar opens each screen under its title, and Back returns to the list. */
 @RunWith(RobolectricTestRunner.class)
-public class NavigationTest {
-
-    private QuakeServiceStub server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer(69);
-        AppTestSupport.agreeToTerms();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class NavigationTest extends StandInTest {
 
     @Test
     public void theBarOpensEachScreenAndBackReturnsToTheList() {

@@ -10,36 +10,20 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import gov.in.seismo.riseq.activity.BaseActvity;
-import stubserver.QuakeServiceStub;
 
 /** J9: the Before, During and After tabs show CMS 21, 22 and 23, kept in Room for offline use. */
 @RunWith(RobolectricTestRunner.class)
-public class SafetyTipsTest {
+public class SafetyTipsTest extends StandInTest {
 
     private static final String[][] TIPS = {
             {"Before", "Before an Earthquake", "Fix heavy furniture, shelves and water heaters to the walls, and keep heavy objects on low shelves.\n\nKeep an emergency kit"},
             {"During", "During an Earthquake", "Drop to the ground, take Cover under a sturdy table and Hold on until the shaking stops.\n\nStay away from windows"},
             {"After", "After an Earthquake", "Expect aftershocks and check yourself and others for injuries.\n\nLeave damaged buildings"}};
-
-    private QuakeServiceStub server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer(69);
-        AppTestSupport.agreeToTerms();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void tabsShowEachCategoryAndShowItAgainFromRoomOffline() {

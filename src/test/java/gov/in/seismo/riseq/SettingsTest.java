@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.angads25.toggle.LabeledSwitch;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,26 +25,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import gov.in.seismo.riseq.activity.BaseActvity;
-import stubserver.QuakeServiceStub;
 
 /** J11 and J12: the notification and list filter settings, their Apply check, and the next list. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
+public class SettingsTest extends StandInTest {
 
-    private QuakeServiceStub server;
     private BaseActvity activity;
 
     @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer(69);
-        AppTestSupport.agreeToTerms();
+    public void setUp() {
         activity = AppTestSupport.startApp();
         openSettings();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -11,8 +11,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,24 +20,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 
 import gov.in.seismo.riseq.activity.BaseActvity;
-import stubserver.QuakeServiceStub;
 
 /** J13: the list's share icon asks, then shares a capture of the screen. */
 @RunWith(RobolectricTestRunner.class)
-public class ShareTest {
-
-    private QuakeServiceStub server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer(69);
-        AppTestSupport.agreeToTerms();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class ShareTest extends StandInTest {
 
     @Test
     public void yesSharesAnImageOfTheScreen() throws Exception {

@@ -7,8 +7,6 @@ import android.app.Dialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,25 +15,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import gov.in.seismo.riseq.activity.BaseActvity;
-import stubserver.QuakeServiceStub;
 
 /** J5: the sort dialog orders the list and stores the choice in the settings row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class SortTest {
-
-    private QuakeServiceStub server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer(69);
-        AppTestSupport.agreeToTerms();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class SortTest extends StandInTest {
 
     @Test
     public void magnitudeSortsLargestFirstAndDateNewestFirstAgain() {

@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,18 +26,10 @@ import stubserver.QuakeServiceStub;
 
 /** J1: the start takes the service's URLs, stores them and opens BaseActvity. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends StandInTest {
 
-    private QuakeServiceStub server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer(69);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    public StartTest() {
+        super(false);
     }
 
     @Test
@@ -95,7 +85,6 @@ public class StartTest {
         AppConfig.BASE_FELT_RESPONSE_SUBMIT_URL = url;
         AppConfig.BASE_WEB_VIEW_URL = url;
     }
-
 
     private static String storedRows() {
         StringBuilder rows = new StringBuilder();

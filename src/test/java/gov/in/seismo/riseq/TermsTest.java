@@ -10,8 +10,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,22 +20,13 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import gov.in.seismo.riseq.activity.BaseActvity;
-import stubserver.QuakeServiceStub;
 
 /** J2: the first start shows the CMS 3 disclaimer; Agree stores it and asks for storage. */
 @RunWith(RobolectricTestRunner.class)
-public class TermsTest {
+public class TermsTest extends StandInTest {
 
-    private QuakeServiceStub server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer(69);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    public TermsTest() {
+        super(false);
     }
 
     @Test

@@ -4,35 +4,18 @@ import static org.junit.Assert.assertEquals;
 
 import android.provider.Settings;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
 
 import java.util.Map;
 
 import gov.in.seismo.riseq.activity.BaseActvity;
 import gov.in.seismo.riseq.utils.VersionAndTermsConditions;
-import stubserver.QuakeServiceStub;
 
 /** J15: the notification token is registered with the device id. */
 @RunWith(RobolectricTestRunner.class)
-public class TokenTest {
-
-    private QuakeServiceStub server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppTestSupport.startServer(69);
-        AppTestSupport.agreeToTerms();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class TokenTest extends StandInTest {
 
     @Test
     public void theTokenIsRegisteredWithTheDeviceId() {
