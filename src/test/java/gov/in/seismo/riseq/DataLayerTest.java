@@ -120,6 +120,14 @@ public class DataLayerTest {
     }
 
     @Test
+    public void settingsWithoutASortTypeAreInsertedIntoAnEmptyTable() {
+        AppSettingAndURL settings = new AppSettingAndURL();
+        settings.setBaseURL("base");
+        db.appSettingAndURLDao().upsert(settings);
+        assertEquals("base", read(db.appSettingAndURLDao().getAppSettingAndURL()).getBaseURL());
+    }
+
+    @Test
     public void myHelperCreatesItsTablesInRiseqdbAndEachInsertFillsItsOwn() {
         MyHelper helper = new MyHelper(RuntimeEnvironment.getApplication());
         SQLiteDatabase sql = helper.getWritableDatabase();

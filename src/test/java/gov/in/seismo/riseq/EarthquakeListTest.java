@@ -24,6 +24,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.Instant;
+import java.util.TimeZone;
 
 import gov.in.seismo.riseq.DataBase.RISEQ;
 import gov.in.seismo.riseq.activity.BaseActvity;
@@ -49,6 +51,26 @@ public class EarthquakeListTest extends StandInTest {
         assertEquals("Unscrutinized", text(rv.getChildAt(2), R.id.earthquakeType));
         assertEquals("11", query("SELECT count(*) FROM DashboardDataResp"));
         assertEquals("I IST 1 8", query("SELECT region || ' ' || timezone || ' ' || magnitudeMin || ' ' || magnitudeMax FROM DashboardFilterDataResp"));
+    }
+
+    @Test
+    public void eventTimesAreReadInTheirOwnZoneWhateverTheDevicesZone() {
+        TimeZone device = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            rows(AppTestSupport.startApp());
+            assertEquals(String.valueOf(Instant.parse("2025-03-14T04:12:36Z").toEpochMilli()),
+                    query("SELECT dateTime FROM DashboardDataResp WHERE iD = 'E1017'"));
+        } finally {
+            TimeZone.setDefault(device);
+        }
+    }
+
+    @Test
+    public void aFailedRequestStopsTheSpinner() {
+        server.stop();
+        View spinner = AppTestSupport.startApp().findViewById(R.id.progressBar);
+        AppTestSupport.idleUntil(() -> spinner.getVisibility() == View.GONE);
     }
 
     @Test

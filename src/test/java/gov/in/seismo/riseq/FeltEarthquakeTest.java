@@ -2,6 +2,7 @@ package gov.in.seismo.riseq;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -28,7 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.Map;
+import java.util.TimeZone;
 
 import gov.in.seismo.riseq.activity.BaseActvity;
 import gov.in.seismo.riseq.fragment.FeltEarthquake;
@@ -88,6 +92,18 @@ public class FeltEarthquakeTest extends StandInTest {
 
     @Test
     public void withNoEventChosenTheEnteredDateAndTimeArePostedWithTheDeviceLocation() {
+        // A zone where it is now about two in the afternoon: the time offered is on the 24-hour clock.
+        TimeZone device = TimeZone.getDefault();
+        int offset = Math.floorMod(14 - ZonedDateTime.now(ZoneOffset.UTC).getHour() + 12, 24) - 12;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset)));
+        try {
+            reportWithNoEvent();
+        } finally {
+            TimeZone.setDefault(device);
+        }
+    }
+
+    private void reportWithNoEvent() {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.LOCATION_SERVICE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -107,6 +123,7 @@ public class FeltEarthquakeTest extends StandInTest {
         tapFirstImage(feltView());
 
         Dialog when = ShadowDialog.getLatestDialog();
+        assertTrue(Integer.parseInt(text(when.getWindow().getDecorView(), R.id.inputTime).split(":")[0]) >= 12);
         when.findViewById(R.id.inputDate).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2025, 2, 5);

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -104,6 +105,17 @@ public class MapTest extends StandInTest {
         activity.findViewById(R.id.header_list).performClick();
         AppTestSupport.idleUntil(() -> shown(activity) instanceof OptimizeBaseFragment);
         assertEquals("3.2", EarthquakeListTest.magnitudes(EarthquakeListTest.rows(activity)).substring(0, 3));
+    }
+
+    @Test
+    public void anEventMapThatCannotBeBuiltSaysSo() {
+        BaseActvity activity = AppTestSupport.startApp();
+        EarthquakeListTest.rows(activity);
+        // No event was handed to it, as when Android restores the screen on its own.
+        FragmentDetailMap map = new FragmentDetailMap();
+        activity.replaceFragment(map);
+        AppTestSupport.idleUntil(() -> shown(activity) == map);
+        assertEquals("Unable to show this earthquake's map", ShadowToast.getTextOfLatestToast());
     }
 
     private static Fragment shown(BaseActvity activity) {

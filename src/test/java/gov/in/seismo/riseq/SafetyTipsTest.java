@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import gov.in.seismo.riseq.activity.BaseActvity;
+import gov.in.seismo.riseq.app.AppConfig;
+import gov.in.seismo.riseq.app.VolleyService;
 
 /** J9: the Before, During and After tabs show CMS 21, 22 and 23, kept in Room for offline use. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +36,18 @@ public class SafetyTipsTest extends StandInTest {
         AppTestSupport.setNetwork(false);
         activity.findViewById(R.id.navList).performClick();
         assertTabs(activity);
+    }
+
+    @Test
+    public void anEmptyReplyKeepsTheTipEachTabShows() {
+        BaseActvity activity = AppTestSupport.startApp();
+        assertTabs(activity);
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        for (int i = 0; i < TIPS.length; i++) {
+            ((VolleyService.InterfaceVolleyResult) ((FragmentPagerAdapter) pager.getAdapter()).getItem(i))
+                    .notifySuccess(AppConfig.CONTENT, "{\"status\":true,\"message\":\"Content found\",\"data\":[]}");
+        }
+        assertEquals("3", EarthquakeListTest.query("SELECT count(*) FROM SafetyTipsResp"));
     }
 
     private static void assertTabs(BaseActvity activity) {

@@ -91,6 +91,26 @@ public class SettingsTest extends StandInTest {
         assertEquals("Please Enter Magnitude  between 1-8", ShadowToast.getTextOfLatestToast());
         assertFalse(prefs("riseq_notif").contains("max_magnitude"));
         assertFalse(prefs("riseq").contains("max_magnitude"));
+
+        ((TextView) activity.findViewById(R.id.inputMaxmagnitude)).setText("");
+        ((TextView) activity.findViewById(R.id.maxMagnitude)).setText("");
+        ShadowToast.reset();
+        click(R.id.applyNotif);
+        assertEquals("Please Enter Magnitude  between 1-8", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        click(R.id.apply);
+        assertEquals("Please Enter Magnitude  between 1-8", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void steppersStepFromADecimalAndFromAnEmptyField() {
+        TextView min = activity.findViewById(R.id.minMagnitude);
+        TextView notifMin = activity.findViewById(R.id.inputMinMag);
+        min.setText("3.5");
+        notifMin.setText("");
+        click(R.id.txt_Min_Magnitude_Minus, R.id.txt_Noti_Min_Magnitude_Plus);
+        assertEquals("2", min.getText().toString());
+        assertEquals("1", notifMin.getText().toString());
     }
 
     private void openSettings() {

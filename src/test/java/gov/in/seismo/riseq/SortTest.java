@@ -4,17 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import gov.in.seismo.riseq.activity.BaseActvity;
+import gov.in.seismo.riseq.session.FilterSession;
 
 /** J5: the sort dialog orders the list and stores the choice in the settings row. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +50,22 @@ public class SortTest extends StandInTest {
         AppTestSupport.idleUntil(() -> activity.findViewById(R.id.rv) == rv);
         choose(activity, R.id.magnitude);
         AppTestSupport.idleUntil(() -> EarthquakeListTest.magnitudes(rv).startsWith("5.4 5.1"));
+    }
+
+    @Test
+    public void aSortPickedWhileThereAreNoRowsChangesNothing() {
+        FilterSession filter = new FilterSession(RuntimeEnvironment.getApplication());
+        filter.saveMagRange("8", "8");
+        filter.saveFilterSession("1");
+        // The stand-in finds no event of magnitude 8, so the list is empty.
+        BaseActvity empty = AppTestSupport.startApp();
+        View spinner = empty.findViewById(R.id.progressBar);
+        AppTestSupport.idleUntil(() -> spinner.getVisibility() == View.GONE);
+        choose(empty, R.id.magnitude);
+        // With the stand-in gone no rows ever load.
+        server.stop();
+        choose(AppTestSupport.startApp(), R.id.date);
+        assertEquals("DATE", EarthquakeListTest.query("SELECT dashboardDataSortType FROM AppSettingAndURL"));
     }
 
     private static void choose(BaseActvity activity, int button) {

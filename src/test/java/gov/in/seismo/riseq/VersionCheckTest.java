@@ -10,6 +10,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.android.volley.VolleyError;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,12 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import gov.in.seismo.riseq.activity.BaseActvity;
 import gov.in.seismo.riseq.app.AppConfig;
 import gov.in.seismo.riseq.app.SingletonRequestQueue;
+import gov.in.seismo.riseq.app.VolleyService;
 import stubserver.QuakeServiceStub;
 
 /** J3: a server version above 69 offers the update; 69 does not. */
@@ -51,6 +55,28 @@ public class VersionCheckTest {
     public void theSameVersionAsksNothing() throws Exception {
         start(69);
         assertNull(updateAlert());
+    }
+
+    @Test
+    public void anEarlierRequestThatFailsIsReportedWithItsOwnType() throws Exception {
+        server = AppTestSupport.startServer(69);
+        Set<String> results = ConcurrentHashMap.newKeySet();
+        VolleyService service = new VolleyService(new VolleyService.InterfaceVolleyResult() {
+            @Override
+            public void notifySuccess(String type, String response) {
+                results.add("answered " + type);
+            }
+
+            @Override
+            public void notifyError(String type, VolleyError error) {
+                results.add("failed " + type);
+            }
+        }, RuntimeEnvironment.getApplication());
+        service.postStringRequestWithParam("missing", server.rootUrl() + "no/such/service", new HashMap<>());
+        service.postStringRequestWithParam("version", server.rootUrl() + "api/mobile_service/Riseq/app_version_notification",
+                new HashMap<>());
+        AppTestSupport.idleUntil(() -> results.size() == 2);
+        assertEquals(Set.of("failed missing", "answered version"), results);
     }
 
     /** Starts the app and waits until the version reply has been handled. */

@@ -141,6 +141,10 @@ public class OptiEarthQuakeRecyclerAdapter extends RecyclerView.Adapter<OptiEart
             ivAlert.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // A row being replaced or animated out has no position, and no event to open.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (NetworkAvailability.isNetworkAvailable(context.getApplicationContext())) {
                         // The position is read at click time, so it indexes the list currently
                         // held by the adapter.
@@ -160,6 +164,9 @@ public class OptiEarthQuakeRecyclerAdapter extends RecyclerView.Adapter<OptiEart
             rlEarthquakeList.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (NetworkAvailability.isNetworkAvailable(context.getApplicationContext())) {
                         DashboardDataResp dataResp = dataList.get(getAdapterPosition());
                         FragmentDetailMap fragmentDetailMap = new FragmentDetailMap();

@@ -69,7 +69,8 @@ public class DeviceUtils {
     private static boolean canExecuteCommand(String command) {
         boolean executedSuccesfully;
         try {
-            Runtime.getRuntime().exec(command);
+            // Only whether it starts counts: the process is ended and its streams closed at once.
+            Runtime.getRuntime().exec(command).destroy();
             executedSuccesfully = true;
         } catch (Exception e) {
             executedSuccesfully = false;

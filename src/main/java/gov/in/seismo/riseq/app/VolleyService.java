@@ -74,7 +74,7 @@ public class VolleyService {
 
                 }
 
-            }, errorListener) {
+            }, error -> reportError(requestType, error)) {
 
                 @Override
                 protected Map<String, String> getParams() throws AuthFailureError {
@@ -108,7 +108,7 @@ public class VolleyService {
 
                 }
 
-            }, errorListener);
+            }, error -> reportError(requestType, error));
             stringRequest.setShouldCache(false);
 
             // Same scheme as above: 5000 ms, then one retry at 10000 ms.
@@ -117,6 +117,15 @@ public class VolleyService {
         } catch (Exception ex) {
 
         }
+    }
+
+    /**
+     * Hands a request's error to the shared listener under that request's own type, so
+     * overlapping requests on this instance each report their own failure.
+     */
+    private void reportError(String requestType, VolleyError error) {
+        this.requestType = requestType;
+        errorListener.onErrorResponse(error);
     }
 
     /**
@@ -144,8 +153,7 @@ public class VolleyService {
 
             }
             if (mResultCallback != null) {
-                // The field holds the type of the most recent request started here, which may not
-                // be the one that failed.
+                // reportError set the field to the type of the request that failed.
                 mResultCallback.notifyError(requestType, error);
             }
         }

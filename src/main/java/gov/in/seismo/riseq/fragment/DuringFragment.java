@@ -146,12 +146,15 @@ public class DuringFragment extends Fragment implements VolleyService.InterfaceV
 
 
                     safetyTipsRespList = volleyService.getGson().fromJson(data, type);
-                    // Only the first item is tagged with this fragment's category type; the
-                    // observer also reads only the first item.
-                    safetyTipsRespList.get(0).setCategoryType(categoryType);
+                    // An empty list stores nothing, so the tips already stored stay shown.
+                    if (!safetyTipsRespList.isEmpty()) {
+                        // Only the first item is tagged with this fragment's category type; the
+                        // observer also reads only the first item.
+                        safetyTipsRespList.get(0).setCategoryType(categoryType);
 
-                    // Views are written only by the observer above, not here.
-                    safetyTipsViewModel.insertSafteyTipsData(safetyTipsRespList);
+                        // Views are written only by the observer above, not here.
+                        safetyTipsViewModel.insertSafteyTipsData(safetyTipsRespList);
+                    }
 
 
                 } else {
@@ -175,6 +178,7 @@ public class DuringFragment extends Fragment implements VolleyService.InterfaceV
     public void notifyError(String requestType, VolleyError error) {
 
         Log.i(TAG, "notifyError: " + error.toString());
+        progressBar.setVisibility(View.GONE);
 
     }
 }

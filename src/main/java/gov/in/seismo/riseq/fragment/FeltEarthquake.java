@@ -65,6 +65,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
@@ -75,7 +76,7 @@ import org.json.JSONObject;
 public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyClassImage {
 
     boolean leftToRight = true;
-    private static ViewPager mPager;
+    private ViewPager mPager;
     private List<FelthEarhtquakeModel> imageUrls = new ArrayList<>();
     private LinearLayout visible, back1, back2, back3, back4, back5, back6, back7, back8, back9, back10, back11, back12;
     private int currentPosition;
@@ -164,10 +165,9 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
                 longitude = location.getLongitude();
             }
 
-            // Four decimals in the default locale, e.g. 28.54791 becomes "28.5479". The decimal
-            // separator follows that locale.
-            lat = String.format("%.4f", latitude);
-            lng = String.format("%.4f", longitude);
+            // Four decimals with a decimal point in every locale, e.g. 28.54791 becomes "28.5479".
+            lat = String.format(Locale.US, "%.4f", latitude);
+            lng = String.format(Locale.US, "%.4f", longitude);
 
         }
 
@@ -299,8 +299,8 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
 
     /**
      * POSTs to MMI_DATA and reads the "data" array of the JSON body into the list. The list is
-     * stored through the view model and then rendered. Any exception leaves the list empty and the
-     * "Please Wait" text in place.
+     * stored through the view model and then rendered. Any exception leaves the list empty and
+     * offers Try Again.
      */
     private void fetchSlidingWallpapers() {
 
@@ -329,6 +329,9 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
                 updateDataInDBAndUI();
 
             } catch (Exception e) {
+                // A reply that can't be read offers Try Again, as a failed request does.
+                retry.setText("Try Again");
+                FeltEarthquake.this.response.setVisibility(View.VISIBLE);
             }
 
 
@@ -371,9 +374,9 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
 
 
     /**
-     * Needs at least one element, because get(0) on an empty list throws and the catch swallows
-     * it, so nothing is shown. Each call adds one more page-change listener, and listeners from
-     * earlier calls stay attached to mPager.
+     * Needs at least one element, because get(0) on an empty list throws and the catch then offers
+     * Try Again. Each call adds one more page-change listener, and listeners from earlier calls
+     * stay attached to mPager.
      */
     private void updateDataInDBAndUI() {
         try {
@@ -423,6 +426,8 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
                 }
             });
         } catch (Exception e) {
+            retry.setText("Try Again");
+            response.setVisibility(View.VISIBLE);
         }
     }
 
@@ -673,7 +678,7 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
     }
 
     /**
-     * The defaults shown are the current time as dd-MM-yyyy and hh:mm, and they overwrite the
+     * The defaults shown are the current time as dd-MM-yyyy and HH:mm, and they overwrite the
      * dateS and timeS fields. Picked values use another form: day 5 of month index 2 gives
      * "5-3-<year>", and 9:05 gives "9:5".
      */
@@ -753,7 +758,7 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
 
         Calendar cal = Calendar.getInstance();
         DateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
-        SimpleDateFormat simpledateformat = new SimpleDateFormat("hh:mm");
+        SimpleDateFormat simpledateformat = new SimpleDateFormat("HH:mm");
         timeS = simpledateformat.format(cal.getTime());
         dateS = dateFormat.format(cal.getTime());
 
@@ -848,7 +853,7 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
     // Posts a felt report for the selected earthquake using its own location and time
     private void callPostApi(final String mmi_ID) {
 
-        // Every listed error subtype and every parsed response hides this dialog. Other error
+        // Every listed error subtype and every parsed response dismisses this dialog. Other error
         // types leave it showing until onDetach dismisses it.
         progressBar = new ProgressDialog(getActivity());
         progressBar.setMessage("Please Wait....");
@@ -868,15 +873,15 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
                     if (!error) {
                         String msg = jObj.getString("message");
                         Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
-                        progressBar.hide();
+                        progressBar.dismiss();
 
                     } else {
                         String msg = jObj.getString("message");
                         Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
-                        progressBar.hide();
+                        progressBar.dismiss();
                     }
                 } catch (JSONException e) {
-                    progressBar.hide();
+                    progressBar.dismiss();
                 }
             }
         }, new com.android.volley.Response.ErrorListener() {
@@ -885,22 +890,22 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
             public void onErrorResponse(VolleyError error) {
                 if (error instanceof com.android.volley.NetworkError) {
                     Toast.makeText(getActivity(), "" + "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_LONG).show();
-                    progressBar.hide();
+                    progressBar.dismiss();
                 } else if (error instanceof com.android.volley.ServerError) {
-                    progressBar.hide();
+                    progressBar.dismiss();
                 } else if (error instanceof com.android.volley.AuthFailureError) {
                     Toast.makeText(getActivity(), "" + "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_LONG).show();
 
-                    progressBar.hide();
+                    progressBar.dismiss();
                 } else if (error instanceof com.android.volley.ParseError) {
                     Toast.makeText(getActivity(), "" + "Parsing error! Please try again after some time!!", Toast.LENGTH_LONG).show();
-                    progressBar.hide();
+                    progressBar.dismiss();
                 } else if (error instanceof com.android.volley.NoConnectionError) {
                     Toast.makeText(getActivity(), "" + "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_LONG).show();
-                    progressBar.hide();
+                    progressBar.dismiss();
                 } else if (error instanceof com.android.volley.TimeoutError) {
                     Toast.makeText(getActivity(), "" + "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_LONG).show();
-                    progressBar.hide();
+                    progressBar.dismiss();
                 }
 
             }
@@ -952,15 +957,15 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
                     if (!error) {
                         String msg = jObj.getString("message");
                         Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
-                        progressBar.hide();
+                        progressBar.dismiss();
 
                     } else {
                         String msg = jObj.getString("message");
                         Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
-                        progressBar.hide();
+                        progressBar.dismiss();
                     }
                 } catch (JSONException e) {
-                    progressBar.hide();
+                    progressBar.dismiss();
                 }
             }
         }, new com.android.volley.Response.ErrorListener() {
@@ -970,21 +975,21 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
 
                 if (error instanceof com.android.volley.NetworkError) {
                     Toast.makeText(getActivity(), "" + "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_LONG).show();
-                    progressBar.hide();
+                    progressBar.dismiss();
                 } else if (error instanceof com.android.volley.ServerError) {
-                    progressBar.hide();
+                    progressBar.dismiss();
                 } else if (error instanceof com.android.volley.AuthFailureError) {
                     Toast.makeText(getActivity(), "" + "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_LONG).show();
-                    progressBar.hide();
+                    progressBar.dismiss();
                 } else if (error instanceof com.android.volley.ParseError) {
                     Toast.makeText(getActivity(), "" + "Parsing error! Please try again after some time!!", Toast.LENGTH_LONG).show();
-                    progressBar.hide();
+                    progressBar.dismiss();
                 } else if (error instanceof com.android.volley.NoConnectionError) {
                     Toast.makeText(getActivity(), "" + "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_LONG).show();
-                    progressBar.hide();
+                    progressBar.dismiss();
                 } else if (error instanceof com.android.volley.TimeoutError) {
                     Toast.makeText(getActivity(), "" + "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_LONG).show();
-                    progressBar.hide();
+                    progressBar.dismiss();
                 }
 
             }

@@ -22,6 +22,7 @@ import gov.in.seismo.riseq.R;
 import gov.in.seismo.riseq.app.AppConfig;
 import gov.in.seismo.riseq.session.FilterSession;
 import gov.in.seismo.riseq.utils.CustomActionBar;
+import gov.in.seismo.riseq.utils.Methods;
 
 import java.util.HashMap;
 
@@ -53,10 +54,9 @@ public class FragmentDetailMap extends Fragment {
 
         // Inflate only once and reuse the view afterwards
         if (view == null) {
-            // Any exception here is swallowed and the inflated view is returned without a page.
+            // On any exception the inflated view is returned without a page, with a message.
             // Causes include data not yet set through setDataObject, a missing travel_time, or an
-            // unparsable coordinate. Because view is then non-null, later calls return that same
-            // view.
+            // unparsable coordinate. The view is then not kept, so a later call builds it again.
             try {
                 view = inflater.inflate(R.layout.map_view, container, false);
                 findViewByIds(view);
@@ -77,9 +77,8 @@ public class FragmentDetailMap extends Fragment {
                 myWebView.getSettings().setJavaScriptEnabled(true);
                 myWebView.getSettings().setLoadWithOverviewMode(true);
                 myWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-                // Cached resources are used even when expired, and the network is used only when
-                // nothing is cached.
-                myWebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+                // The page's own cache headers decide, so an expired page is fetched again.
+                myWebView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
                 myWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
                 myWebView.getSettings().setDomStorageEnabled(true);
                 myWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
@@ -111,6 +110,10 @@ public class FragmentDetailMap extends Fragment {
                     myWebView.loadUrl(urlString);
                 }
             } catch (Exception e) {
+                Methods.shortToast(getActivity(), "Unable to show this earthquake's map");
+                View failed = view;
+                view = null;
+                return failed;
             }
 
             return view;

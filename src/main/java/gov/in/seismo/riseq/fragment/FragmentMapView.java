@@ -59,7 +59,7 @@ public class FragmentMapView extends Fragment {
 
             myWebView.getSettings().setJavaScriptEnabled(true);
             myWebView.getSettings().setLoadWithOverviewMode(true);
-            myWebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+            myWebView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
             myWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
             myWebView.getSettings().setDomStorageEnabled(true);
             myWebView.getSettings().setUseWideViewPort(true);

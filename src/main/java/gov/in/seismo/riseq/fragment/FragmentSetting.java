@@ -263,14 +263,13 @@ public class FragmentSetting extends Fragment {
                 String minMag = inputMinMag.getText().toString();
                 String maxMag = inputMaxmagnitude.getText().toString();
 
-                // Both fields must hold numeric text; an empty field makes Double.valueOf throw
-                // before the range check runs.
-                double min = Double.valueOf(minMag);
-                double max = Double.valueOf(maxMag);
+                // An empty or non-numeric field reads as 0, which the range check refuses.
+                double min = magnitude(minMag);
+                double max = magnitude(maxMag);
 
-                // Both bounds are inclusive and checked separately. The typed text is saved as is,
-                // so "3.5" is stored as "3.5".
-                if (min >= 1.0 && min <= 8.0 && max >= 1.0 && max <= 8.0) {
+                // Both bounds are inclusive, and the minimum may not exceed the maximum. The typed
+                // text is saved as is, so "3.5" is stored as "3.5".
+                if (min >= 1.0 && min <= 8.0 && max >= 1.0 && max <= 8.0 && min <= max) {
                     // On success the panel collapses and its arrow resets. On failure it stays
                     // open so the entry can be corrected.
                     notificationSession.saveMagRange(minMag, maxMag);
@@ -453,12 +452,12 @@ public class FragmentSetting extends Fragment {
                 String minMag = minMagnitude.getText().toString();
                 String maxMag = maxMagnitude.getText().toString();
 
-                double min = Double.valueOf(minMag);
-                double max = Double.valueOf(maxMag);
+                double min = magnitude(minMag);
+                double max = magnitude(maxMag);
 
                 // Same inclusive 1.0 to 8.0 rule as the notification apply; the raw field text is
                 // what gets saved.
-                if (min >= 1.0 && min <= 8.0 && max >= 1.0 && max <= 8.0) {
+                if (min >= 1.0 && min <= 8.0 && max >= 1.0 && max <= 8.0 && min <= max) {
                     filterSession.saveMagRange(minMag, maxMag);
                     filterSession.saveFilterSession("1");
                     Toast.makeText(getContext(), "Filter applied", Toast.LENGTH_SHORT).show();
@@ -473,6 +472,18 @@ public class FragmentSetting extends Fragment {
         });
 
 
+    }
+
+    /**
+     * The magnitude typed in a field, or 0, outside the 1 to 8 range, when it is empty or not a
+     * number.
+     */
+    private static double magnitude(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override
@@ -528,10 +539,10 @@ public class FragmentSetting extends Fragment {
             @Override
             public void onClick(View v) {
                 String MagValueMin = minMagnitude.getText().toString();
-                int value=Integer.valueOf(MagValueMin);
+                int value=(int) magnitude(MagValueMin);
                 // The stepper reads the current field text on each click, so typed edits are
-                // picked up. It expects whole-number text and keeps the value within 1 to 8: 1
-                // stays 1, 5 becomes 4.
+                // picked up. It steps from the whole part and keeps the value within 1 to 8: 1
+                // stays 1, 5 becomes 4, 3.5 becomes 2, and an empty field becomes 1 on Plus.
                 if(value>1) {
                     filter_Min_Count = value;
                     filter_Min_Count--;
@@ -544,7 +555,7 @@ public class FragmentSetting extends Fragment {
             @Override
             public void onClick(View v) {
                 String MagValue = minMagnitude.getText().toString();
-                int val = Integer.valueOf(MagValue);
+                int val = (int) magnitude(MagValue);
                 // Upper clamp: 8 stays 8, 7 becomes 8.
                 if (val < 8) {
 
@@ -561,7 +572,7 @@ public class FragmentSetting extends Fragment {
             @Override
             public void onClick(View v) {
                 String MagValue = maxMagnitude.getText().toString();
-                int val = Integer.valueOf(MagValue);
+                int val = (int) magnitude(MagValue);
                 // Same 1 to 8 clamp as the min stepper, applied to the filter's max field.
                 if (val > 1) {
 
@@ -577,7 +588,7 @@ public class FragmentSetting extends Fragment {
             public void onClick(View v) {
 
                 String MagValue = maxMagnitude.getText().toString();
-                int val = Integer.valueOf(MagValue);
+                int val = (int) magnitude(MagValue);
 
                 if (val < 8) {
                     filter_Max_Count = val;
@@ -600,9 +611,9 @@ public class FragmentSetting extends Fragment {
             public void onClick(View v) {
 
                 String MagValue = inputMinMag.getText().toString();
-                int val = Integer.valueOf(MagValue);
+                int val = (int) magnitude(MagValue);
                 // The notification steppers use the same 1 to 8 clamp as the filter ones, so a
-                // stepped value always passes the apply check.
+                // stepped value always passes the apply check's range.
                 if (val > 1) {
                     noti_Min_Count=val;
                     noti_Min_Count--;
@@ -616,7 +627,7 @@ public class FragmentSetting extends Fragment {
             public void onClick(View v) {
 
                 String MagValue = inputMinMag.getText().toString();
-                int val = Integer.valueOf(MagValue);
+                int val = (int) magnitude(MagValue);
 
                 if (val < 8) {
                     noti_Min_Count=val;
@@ -632,7 +643,7 @@ public class FragmentSetting extends Fragment {
             public void onClick(View v) {
 
                 String MagValue = inputMaxmagnitude.getText().toString();
-                int val = Integer.valueOf(MagValue);
+                int val = (int) magnitude(MagValue);
                 if (val > 1) {
                     noti_Max_Count=val;
                     noti_Max_Count--;
@@ -646,7 +657,7 @@ public class FragmentSetting extends Fragment {
             public void onClick(View v) {
 
                 String MagValue = inputMaxmagnitude.getText().toString();
-                int val = Integer.valueOf(MagValue);
+                int val = (int) magnitude(MagValue);
 
                 if (val < 8) {
                     noti_Max_Count=val;

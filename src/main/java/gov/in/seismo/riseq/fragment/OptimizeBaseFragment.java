@@ -55,6 +55,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.stream.Collectors;
 
@@ -144,10 +145,10 @@ public class OptimizeBaseFragment extends Fragment implements VolleyService.Inte
                 longitude = String.valueOf(location.getLongitude());
 
             }
-            // A fix of 12.345678 formats to "12.3457". A missing fix keeps "0.0", which formats to
-            // "0.0000" and is caught just below.
-            lat=String.format("%.4f", Double.parseDouble(latitude));
-            lng=String.format("%.4f", Double.parseDouble(longitude));
+            // A fix of 12.345678 formats to "12.3457", with a point in every locale. A missing fix
+            // keeps "0.0", which formats to "0.0000" and is caught just below.
+            lat=String.format(Locale.US, "%.4f", Double.parseDouble(latitude));
+            lng=String.format(Locale.US, "%.4f", Double.parseDouble(longitude));
             Log.e("show before base latitude", lat);
             Log.e("show before base longitude", lng);
 
@@ -317,10 +318,10 @@ public class OptimizeBaseFragment extends Fragment implements VolleyService.Inte
                     dashboardDataRespList.stream().forEach(dashboardDataResp -> {
 
                         try {
-                            // Date and time are merged into dateTime before insert, because the
-                            // DATE sort compares dateTime. On a ParseException, that item's
-                            // dateTime is left unset.
-                            dashboardDataResp.setDateTime(TimeStamp.dateFormat(dashboardDataResp.getDate(), dashboardDataResp.getTime()));
+                            // Date and time, read in the event's zone, are merged into dateTime
+                            // before insert, because the DATE sort compares dateTime. On a
+                            // ParseException, that item's dateTime is left unset.
+                            dashboardDataResp.setDateTime(TimeStamp.dateFormat(dashboardDataResp.getDate() + " " + dashboardDataResp.getTime(), dashboardDataResp.getTimeZone()));
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
@@ -338,7 +339,8 @@ public class OptimizeBaseFragment extends Fragment implements VolleyService.Inte
 
     @Override
     public void notifyError(String requestType, VolleyError error) {
-
+        // No reply is coming, so the list stops showing that it waits for one.
+        progressBar.setVisibility(View.GONE);
     }
 
     /**
@@ -347,6 +349,10 @@ public class OptimizeBaseFragment extends Fragment implements VolleyService.Inte
      */
     @Override
     public void selectedSortType(String type) {
+        // Before any rows have loaded there is nothing to sort; the stored choice sorts them later.
+        if (dashboardDataRespList == null) {
+            return;
+        }
         List<DashboardDataResp> arrayList = new ArrayList<>();
         if (type.equals(EnumConstant.DATE.name())){
             arrayList = dashboardDataRespList.stream().sorted(Comparator.comparing(DashboardDataResp::getDateTime).reversed()).collect(Collectors.toList());
@@ -361,8 +367,11 @@ public class OptimizeBaseFragment extends Fragment implements VolleyService.Inte
             rv.setAdapter(adapter);
         }
 
-        // The sorted copy replaces the adapter's data on every call, including the first.
-        adapter.setNotifiedDataList(arrayList);
+        // The sorted copy replaces the adapter's data on every call, including the first. With
+        // no rows yet shown there is no adapter.
+        if (adapter != null) {
+            adapter.setNotifiedDataList(arrayList);
+        }
 
     }
 }

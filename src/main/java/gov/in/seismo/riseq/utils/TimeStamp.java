@@ -3,18 +3,23 @@ package gov.in.seismo.riseq.utils;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class TimeStamp {
 
     public static String format4 = "yyyy-MM-dd HH:mm:ss";
     /**
-     * The pattern has no zone field and parse reads only from the start of the text. So the
-     * appended zone is never read, and the time is interpreted in the default time zone. For
-     * example, "2020-01-01 10:00:00 IST" parses as 10:00 local time.
+     * Reads the date and time in the given zone, so "2020-01-01 10:00:00" with "IST" is 04:30 UTC
+     * on any device. The pattern has no zone field, so the appended zone text is not read; without
+     * a zone the time is read in the default time zone.
      */
     public static Date dateFormat(String time, String zone) throws ParseException {
 
         SimpleDateFormat formatter1 = new SimpleDateFormat(format4);
+        if (zone != null) {
+            // The server names India's zone "IST", which not every platform's TimeZone knows.
+            formatter1.setTimeZone(TimeZone.getTimeZone("IST".equals(zone) ? "Asia/Kolkata" : zone));
+        }
         Date date_from_server = formatter1.parse(time + " " + zone);
 
         return date_from_server;

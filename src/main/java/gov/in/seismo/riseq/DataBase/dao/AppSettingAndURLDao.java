@@ -25,9 +25,8 @@ public abstract class AppSettingAndURLDao {
     @Transaction
     public void upsert(AppSettingAndURL appSettingAndURL) {
 
-        // Updates when the sort type is null or the row already has an id. Only a row with id 0
-        // and a sort type is inserted. An update whose rowID matches no row changes nothing.
-        if (appSettingAndURL.getDashboardDataSortType() == null || appSettingAndURL.getRowID() != 0) {
+        // Updates the row that already has an id; a row with id 0 is new and is inserted.
+        if (appSettingAndURL.getRowID() != 0) {
 
             int id = update(appSettingAndURL);
             // The logged value is the count of rows changed by update, not a row id.

@@ -6,10 +6,10 @@ import androidx.room.PrimaryKey;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Room entity stored in table "about_us". Gson fills image, heading, text and category from their
+ * Room entity stored in table "AboutUsResp". Gson fills image, heading, text and category from their
  * JSON keys; columnId exists only in the local database.
  */
-@Entity(tableName = "about_us")
+@Entity(tableName = "AboutUsResp")
 public class AboutUsResp {
 
     /**

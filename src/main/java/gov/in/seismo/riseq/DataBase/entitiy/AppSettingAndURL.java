@@ -3,7 +3,7 @@ package gov.in.seismo.riseq.DataBase.entitiy;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-@Entity(tableName = "settings_url")
+@Entity(tableName = "AppSettingAndURL")
 public class AppSettingAndURL {
 
     /**

@@ -6,10 +6,10 @@ import androidx.room.PrimaryKey;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Room entity stored in table "disclaimer". It has the same fields and JSON keys as the about-us
+ * Room entity stored in table "DisclaimerResp". It has the same fields and JSON keys as the about-us
  * entity but its own table, so edits to one class do not reach the other.
  */
-@Entity(tableName = "disclaimer")
+@Entity(tableName = "DisclaimerResp")
 public class DisclaimerResp {
 
     /**

@@ -3,7 +3,7 @@ package gov.in.seismo.riseq.DataBase.entitiy;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-@Entity(tableName = "mmi_scale_table")
+@Entity(tableName = "FelthEarhtquakeModel")
 public class FelthEarhtquakeModel {
 
     /**

@@ -6,10 +6,10 @@ import androidx.room.PrimaryKey;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Room entity for table "safety_tips". It extends the about-us shape with categoryType, which adds
+ * Room entity for table "SafetyTipsResp". It extends the about-us shape with categoryType, which adds
  * a column, so existing databases need a migration.
  */
-@Entity(tableName = "safety_tips")
+@Entity(tableName = "SafetyTipsResp")
 public class SafetyTipsResp {
 
     /**

@@ -15,7 +15,7 @@ import java.util.Date;
  * Date field and the build fails.
  */
 @TypeConverters({Converters.class})
-@Entity(tableName = "dashboard_table")
+@Entity(tableName = "DashboardDataResp")
 public class DashboardDataResp {
 
     // The key is the server's "ID" string and is not generated. Inserting an event whose ID

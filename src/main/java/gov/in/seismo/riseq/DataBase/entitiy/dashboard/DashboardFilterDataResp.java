@@ -6,10 +6,10 @@ import androidx.room.PrimaryKey;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Room entity for table "dashboard_filter_table", holding filter bounds and choices parsed from
+ * Room entity for table "DashboardFilterDataResp", holding filter bounds and choices parsed from
  * JSON.
  */
-@Entity(tableName = "dashboard_filter_table")
+@Entity(tableName = "DashboardFilterDataResp")
 public class DashboardFilterDataResp {
 
     /**
