@@ -21,7 +21,7 @@ import gov.in.seismo.riseq.app.AppConfig;
 import gov.in.seismo.riseq.app.VolleyService;
 import gov.in.seismo.riseq.fragment.FragmentAbout;
 
-/** J10: About Us shows and stores CMS category 1; a status false reply is toasted. */
+/** About Us shows and stores CMS category 1; a status false reply is toasted. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsTest extends StandInTest {
 

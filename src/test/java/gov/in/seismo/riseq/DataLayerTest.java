@@ -31,7 +31,7 @@ import gov.in.seismo.riseq.DataBase.entitiy.SafetyTipsResp;
 import gov.in.seismo.riseq.DataBase.entitiy.dashboard.DashboardDataResp;
 import gov.in.seismo.riseq.DataBase.entitiy.dashboard.DashboardFilterDataResp;
 
-/** J16: RISEQ's DAOs replace what they store and read it back; MyHelper's tables and inserts. */
+/** RISEQ's DAOs replace what they store and read it back; MyHelper's tables and inserts. */
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import gov.in.seismo.riseq.app.DeviceUtils;
 
-/** J17: root detection, the signing check rejects other or missing certificates, bytesToHex. */
+/** Root detection, the signing check rejects other or missing certificates, bytesToHex. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceUtilsTest {
 

@@ -32,7 +32,7 @@ import gov.in.seismo.riseq.activity.BaseActvity;
 import gov.in.seismo.riseq.activity.SplashActivity;
 import gov.in.seismo.riseq.fragment.NoInternetFragment;
 
-/** J4: the earthquake list, from the stand-in or from the Room cache when offline. */
+/** The earthquake list, from the stand-in or from the Room cache when offline. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class EarthquakeListTest extends StandInTest {

@@ -40,7 +40,7 @@ import gov.in.seismo.riseq.fragment.FragmentDetailMap;
 import gov.in.seismo.riseq.fragment.NoInternetFragment;
 import stubserver.QuakeServiceStub;
 
-/** J8: the MMI scale in the pager, its indicator, and felt reports posted to the stand-in. */
+/** The MMI scale in the pager, its indicator, and felt reports posted to the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FeltEarthquakeTest extends StandInTest {
 

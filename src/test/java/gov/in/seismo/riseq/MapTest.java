@@ -30,7 +30,7 @@ import gov.in.seismo.riseq.fragment.FragmentMapView;
 import gov.in.seismo.riseq.fragment.OptimizeBaseFragment;
 import gov.in.seismo.riseq.session.FilterSession;
 
-/** J6 and J7: a row opens its event map; the header toggles between the list and the map of all events. */
+/** A row opens its event map; the header toggles between the list and the map of all events. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MapTest extends StandInTest {

@@ -17,7 +17,7 @@ import gov.in.seismo.riseq.fragment.FragmentSetting;
 import gov.in.seismo.riseq.fragment.OptimizeBaseFragment;
 import gov.in.seismo.riseq.fragment.SafetyTipsFragment;
 
-/** J14: the bottom bar opens each screen under its title, and Back returns to the list. */
+/** The bottom bar opens each screen under its title, and Back returns to the list. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest extends StandInTest {
 

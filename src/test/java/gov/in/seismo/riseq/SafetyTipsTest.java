@@ -18,7 +18,7 @@ import gov.in.seismo.riseq.activity.BaseActvity;
 import gov.in.seismo.riseq.app.AppConfig;
 import gov.in.seismo.riseq.app.VolleyService;
 
-/** J9: the Before, During and After tabs show CMS 21, 22 and 23, kept in Room for offline use. */
+/** The Before, During and After tabs show CMS 21, 22 and 23, kept in Room for offline use. */
 @RunWith(RobolectricTestRunner.class)
 public class SafetyTipsTest extends StandInTest {
 

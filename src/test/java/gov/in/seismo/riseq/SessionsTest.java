@@ -16,7 +16,7 @@ import gov.in.seismo.riseq.session.EventIdSession;
 import gov.in.seismo.riseq.session.FilterSession;
 import gov.in.seismo.riseq.session.NotificationSession;
 
-/** J18: staged values are stored only by the committing call; defaults; clearFilter restores them. */
+/** Staged values are stored only by the committing call; defaults; clearFilter restores them. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionsTest {
 

@@ -26,7 +26,7 @@ import java.util.List;
 
 import gov.in.seismo.riseq.activity.BaseActvity;
 
-/** J11 and J12: the notification and list filter settings, their Apply check, and the next list. */
+/** The notification and list filter settings, their Apply check, and the next list. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends StandInTest {
 

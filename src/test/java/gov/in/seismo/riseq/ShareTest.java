@@ -21,7 +21,7 @@ import java.io.File;
 
 import gov.in.seismo.riseq.activity.BaseActvity;
 
-/** J13: the list's share icon asks, then shares a capture of the screen. */
+/** The list's share icon asks, then shares a capture of the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest extends StandInTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import gov.in.seismo.riseq.activity.BaseActvity;
 import gov.in.seismo.riseq.session.FilterSession;
 
-/** J5: the sort dialog orders the list and stores the choice in the settings row. */
+/** The sort dialog orders the list and stores the choice in the settings row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class SortTest extends StandInTest {

@@ -24,7 +24,7 @@ import gov.in.seismo.riseq.app.AppConfig;
 import gov.in.seismo.riseq.app.AppController;
 import stubserver.QuakeServiceStub;
 
-/** J1: the start takes the service's URLs, stores them and opens BaseActvity. */
+/** The start takes the service's URLs, stores them and opens BaseActvity. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends StandInTest {
 

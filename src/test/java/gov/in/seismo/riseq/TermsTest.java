@@ -21,7 +21,7 @@ import java.util.stream.Collectors;
 
 import gov.in.seismo.riseq.activity.BaseActvity;
 
-/** J2: the first start shows the CMS 3 disclaimer; Agree stores it and asks for storage. */
+/** The first start shows the CMS 3 disclaimer; Agree stores it and asks for storage. */
 @RunWith(RobolectricTestRunner.class)
 public class TermsTest extends StandInTest {
 

@@ -13,7 +13,7 @@ import java.util.Map;
 import gov.in.seismo.riseq.activity.BaseActvity;
 import gov.in.seismo.riseq.utils.VersionAndTermsConditions;
 
-/** J15: the notification token is registered with the device id. */
+/** The notification token is registered with the device id. */
 @RunWith(RobolectricTestRunner.class)
 public class TokenTest extends StandInTest {
 

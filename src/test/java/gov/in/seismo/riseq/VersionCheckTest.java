@@ -29,7 +29,7 @@ import gov.in.seismo.riseq.app.SingletonRequestQueue;
 import gov.in.seismo.riseq.app.VolleyService;
 import stubserver.QuakeServiceStub;
 
-/** J3: a server version above 69 offers the update; 69 does not. */
+/** A server version above 69 offers the update; 69 does not. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionCheckTest {
 

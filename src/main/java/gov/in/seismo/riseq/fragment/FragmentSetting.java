@@ -236,7 +236,7 @@ public class FragmentSetting extends Fragment {
 
         txt_100_Less_distance.setText(">100 km");
 
-        // "0" is the code the ">100 km" chip stores at 229, not a zero radius.
+        // "0" is the code the ">100 km" chip's handler below stores, not a zero radius.
         if (level.equalsIgnoreCase("0")) {
 
             txt_50_Gr_distance.setBackgroundResource(R.drawable.filter_noofearthquake_bg_lightblue_corner);
@@ -317,7 +317,7 @@ public class FragmentSetting extends Fragment {
         minMagnitude.setText(minMagnitude2);
         maxMagnitude.setText(maxMagnitude2);
         // These defaults and the two session writes below run every time the view is built, after
-        // filterData was read at 263, so the checks that follow still see the values loaded before
+        // filterData was read above, so the checks that follow still see the values loaded before
         // these writes.
         itc.setChecked(true);
 
