@@ -34,7 +34,6 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.Request;
-import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
@@ -237,25 +236,25 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
     private void findViewByIds(View v) {
         previousNextAction(v);
         customActionBar = new CustomActionBar(getActivity());
-        mPager = (ViewPager) v.findViewById(R.id.pager);
-        visible = (LinearLayout) v.findViewById(R.id.visible);
-        back1 = (LinearLayout) v.findViewById(R.id.back1);
-        back3 = (LinearLayout) v.findViewById(R.id.back3);
-        back2 = (LinearLayout) v.findViewById(R.id.back2);
-        back4 = (LinearLayout) v.findViewById(R.id.back4);
-        back5 = (LinearLayout) v.findViewById(R.id.back5);
-        back6 = (LinearLayout) v.findViewById(R.id.back6);
-        back7 = (LinearLayout) v.findViewById(R.id.back7);
-        back8 = (LinearLayout) v.findViewById(R.id.back8);
-        back9 = (LinearLayout) v.findViewById(R.id.back9);
-        back10 = (LinearLayout) v.findViewById(R.id.back10);
-        back11 = (LinearLayout) v.findViewById(R.id.back11);
-        back12 = (LinearLayout) v.findViewById(R.id.back12);
-        response = (TextView) v.findViewById(R.id.response);
-        mmiVisibility = (LinearLayout) v.findViewById(R.id.mmiVisibility);
-        discripton = (TextView) v.findViewById(R.id.discripton);
+        mPager = v.findViewById(R.id.pager);
+        visible = v.findViewById(R.id.visible);
+        back1 = v.findViewById(R.id.back1);
+        back3 = v.findViewById(R.id.back3);
+        back2 = v.findViewById(R.id.back2);
+        back4 = v.findViewById(R.id.back4);
+        back5 = v.findViewById(R.id.back5);
+        back6 = v.findViewById(R.id.back6);
+        back7 = v.findViewById(R.id.back7);
+        back8 = v.findViewById(R.id.back8);
+        back9 = v.findViewById(R.id.back9);
+        back10 = v.findViewById(R.id.back10);
+        back11 = v.findViewById(R.id.back11);
+        back12 = v.findViewById(R.id.back12);
+        response = v.findViewById(R.id.response);
+        mmiVisibility = v.findViewById(R.id.mmiVisibility);
+        discripton = v.findViewById(R.id.discripton);
         mmiVisibility.setVisibility(View.GONE);
-        retry = (TextView) v.findViewById(R.id.retry);
+        retry = v.findViewById(R.id.retry);
         response.setVisibility(View.GONE);
 
         // Scoped to this fragment, so the same view model is returned while the fragment lives.
@@ -309,7 +308,7 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
 
         // Inside this success lambda the parameter `response` is the raw body string and hides the
         // `response` TextView field. In the error lambda below, `response` is the TextView again.
-        StringRequest request = new StringRequest(Request.Method.POST, AppConfig.MMI_DATA, (Response.Listener<String>) response -> {
+        StringRequest request = new StringRequest(Request.Method.POST, AppConfig.MMI_DATA, response -> {
 
             // Cleared before parsing, so a failed parse leaves an empty list rather than the
             // previous one.
@@ -537,8 +536,8 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
      */
     private void previousNextAction(View v) {
         indexCal = 0;
-        btnPrevious = (TextView) v.findViewById(R.id.btnPrevious);
-        btnNext = (TextView) v.findViewById(R.id.btnNext);
+        btnPrevious = v.findViewById(R.id.btnPrevious);
+        btnNext = v.findViewById(R.id.btnNext);
         btnPrevious.setVisibility(View.INVISIBLE);
         btnNext.setVisibility(View.INVISIBLE);
         btnPrevious.setOnClickListener(new View.OnClickListener() {
@@ -697,10 +696,10 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
         dialog.setContentView(R.layout.submit_felt_report);
         dialog.show();
         dialog.getWindow().setAttributes(params);
-        Button yes = (Button) dialog.findViewById(R.id.btn_yes);
-        Button no = (Button) dialog.findViewById(R.id.btn_no);
-        TextView inputTime = (TextView) dialog.findViewById(R.id.inputTime);
-        final TextView inputDate = (TextView) dialog.findViewById(R.id.inputDate);
+        Button yes = dialog.findViewById(R.id.btn_yes);
+        Button no = dialog.findViewById(R.id.btn_no);
+        TextView inputTime = dialog.findViewById(R.id.inputTime);
+        final TextView inputDate = dialog.findViewById(R.id.inputDate);
 
 
         inputDate.setOnClickListener(new View.OnClickListener() {
@@ -818,12 +817,12 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
         dialog.getWindow().setAttributes(params);
 
 
-        TextView direction = (TextView) dialog.findViewById(R.id.direction);
-        TextView magnitude = (TextView) dialog.findViewById(R.id.magnitude);
-        TextView depth = (TextView) dialog.findViewById(R.id.depth);
-        TextView date = (TextView) dialog.findViewById(R.id.date);
-        Button yes = (Button) dialog.findViewById(R.id.btn_yes);
-        Button no = (Button) dialog.findViewById(R.id.btn_no);
+        TextView direction = dialog.findViewById(R.id.direction);
+        TextView magnitude = dialog.findViewById(R.id.magnitude);
+        TextView depth = dialog.findViewById(R.id.depth);
+        TextView date = dialog.findViewById(R.id.date);
+        Button yes = dialog.findViewById(R.id.btn_yes);
+        Button no = dialog.findViewById(R.id.btn_no);
 
         direction.setText(selectedData.getDirection());
         magnitude.setText(selectedData.getMagnitude() + "");

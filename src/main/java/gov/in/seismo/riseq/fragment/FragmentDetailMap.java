@@ -132,9 +132,9 @@ public class FragmentDetailMap extends Fragment {
 
         eq_period = eqPeriod(filterData.get("travel_time"));
 
-        myWebView = (WebView) view.findViewById(R.id.webView);
-        progressBar = (AVLoadingIndicatorView) view.findViewById(R.id.progressBar1);
-        topbar = (LinearLayout) view.findViewById(R.id.topbar);
+        myWebView = view.findViewById(R.id.webView);
+        progressBar = view.findViewById(R.id.progressBar1);
+        topbar = view.findViewById(R.id.topbar);
 
     }
 

@@ -85,9 +85,9 @@ public class FragmentMapView extends Fragment {
         // The same period codes as the event map.
         eq_period = FragmentDetailMap.eqPeriod(filterData.get(FilterSession.TRAVEL_TIME));
 
-        myWebView = (WebView) view.findViewById(R.id.webView);
-        progressBar = (AVLoadingIndicatorView) view.findViewById(R.id.progressBar1);
-        topbar = (LinearLayout) view.findViewById(R.id.topbar);
+        myWebView = view.findViewById(R.id.webView);
+        progressBar = view.findViewById(R.id.progressBar1);
+        topbar = view.findViewById(R.id.topbar);
 
     }
 

@@ -70,7 +70,7 @@ public class FragmentSetting extends Fragment {
                              Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_setting, container, false);
-        activateNotif = (LabeledSwitch) v.findViewById(R.id.activate);
+        activateNotif = v.findViewById(R.id.activate);
 
         findViewByIds(v);
         notificationSetting.setOnClickListener(new View.OnClickListener() {

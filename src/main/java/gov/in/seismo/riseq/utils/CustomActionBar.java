@@ -98,7 +98,7 @@ public class CustomActionBar implements View.OnClickListener {
             case R.id.ivFelt:
                 FeltEarthquake feltEarthquake = new FeltEarthquake();
                 feltEarthquake.setDataObject(selectedData, filterDataResp);
-                ((BaseActvity) context).replaceFragment(feltEarthquake);
+                activity.replaceFragment(feltEarthquake);
                 break;
             default:
                 break;

@@ -71,9 +71,9 @@ public class VersionAndTermsConditions implements VolleyService.InterfaceVolleyR
         // The width, height and gravity are applied after show(), once the content view is set, so
         // they override the dialog's default window size.
         dialog.getWindow().setAttributes(lp);
-        LinearLayout disagreeLayout = (LinearLayout) dialog.findViewById(R.id.disagree);
-        LinearLayout agreeLayout = (LinearLayout) dialog.findViewById(R.id.agree);
-        dis = (JustifiedTextView) dialog.findViewById(R.id.disclaimer);
+        LinearLayout disagreeLayout = dialog.findViewById(R.id.disagree);
+        LinearLayout agreeLayout = dialog.findViewById(R.id.agree);
+        dis = dialog.findViewById(R.id.disclaimer);
         disagreeLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
