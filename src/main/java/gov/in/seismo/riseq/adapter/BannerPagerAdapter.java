@@ -71,7 +71,6 @@ public class BannerPagerAdapter extends PagerAdapter {
                     .load(alImages.get(position).getImage_url()) // image url
                     .placeholder(placeHolder) // any placeholder to load at start
                     .into(imageView);   // imageview object
-        alImages.get(position).getMmi_id();
 
         // PagerAdapter requires the view returned here to be the one added to the container.
         // isViewFromObject compares against it.

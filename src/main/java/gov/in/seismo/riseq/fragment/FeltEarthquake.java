@@ -282,9 +282,6 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
 
                     updateDataInDBAndUI();
 
-                    // The return value is not used.
-                    NetworkAvailability.isNetworkAvailable(getContext().getApplicationContext());
-
                 } else if (!NetworkAvailability.isNetworkAvailable(getContext().getApplicationContext())) {
                     Log.e("FELT FALSE", "");
                     ((BaseActvity) getActivity()).replaceFragment(new NoInternetFragment());
@@ -363,9 +360,7 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
                 retry.setText("Try Again");
             }
 
-        }) {
-
-        };
+        });
 
         AppController.getInstance().addToRequestQueue(request);
 
@@ -395,7 +390,6 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
                 public void onPageSelected(final int newPosition) {
                     FelthEarhtquakeModel gifModel = imageUrls.get(newPosition);
                     String desp = gifModel.getDescription();
-                    String mmi_id = gifModel.getMmi_id();
 
                     String s = desp + "";
                     // Direction comes from comparing with the last page seen. Moving forward
@@ -576,7 +570,6 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
                     FelthEarhtquakeModel gifModel = imageUrls.get(indexCal);
 
                     String desp = gifModel.getDescription();
-                    String mmi_id = gifModel.getMmi_id();
 
 
                     if (indexCal == 0) {
@@ -888,22 +881,22 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
             @Override
             public void onErrorResponse(VolleyError error) {
                 if (error instanceof com.android.volley.NetworkError) {
-                    Toast.makeText(getActivity(), "" + "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_LONG).show();
                     progressBar.dismiss();
                 } else if (error instanceof com.android.volley.ServerError) {
                     progressBar.dismiss();
                 } else if (error instanceof com.android.volley.AuthFailureError) {
-                    Toast.makeText(getActivity(), "" + "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_LONG).show();
 
                     progressBar.dismiss();
                 } else if (error instanceof com.android.volley.ParseError) {
-                    Toast.makeText(getActivity(), "" + "Parsing error! Please try again after some time!!", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Parsing error! Please try again after some time!!", Toast.LENGTH_LONG).show();
                     progressBar.dismiss();
                 } else if (error instanceof com.android.volley.NoConnectionError) {
-                    Toast.makeText(getActivity(), "" + "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_LONG).show();
                     progressBar.dismiss();
                 } else if (error instanceof com.android.volley.TimeoutError) {
-                    Toast.makeText(getActivity(), "" + "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_LONG).show();
                     progressBar.dismiss();
                 }
 
@@ -916,9 +909,8 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
             protected Map<String, String> getParams() {
 
                 Map<String, String> params = new HashMap<String, String>();
-                String mmi_Id = mmi_ID;
 
-                params.put("mmi_id", mmi_Id);
+                params.put("mmi_id", mmi_ID);
                 params.put("latitude", selectedData.getLatitude());
                 params.put("logitude", selectedData.getLongitude());
                 params.put("date_time", selectedData.getDate() + " " + selectedData.getTime());
@@ -973,21 +965,21 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
             public void onErrorResponse(VolleyError error) {
 
                 if (error instanceof com.android.volley.NetworkError) {
-                    Toast.makeText(getActivity(), "" + "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_LONG).show();
                     progressBar.dismiss();
                 } else if (error instanceof com.android.volley.ServerError) {
                     progressBar.dismiss();
                 } else if (error instanceof com.android.volley.AuthFailureError) {
-                    Toast.makeText(getActivity(), "" + "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_LONG).show();
                     progressBar.dismiss();
                 } else if (error instanceof com.android.volley.ParseError) {
-                    Toast.makeText(getActivity(), "" + "Parsing error! Please try again after some time!!", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Parsing error! Please try again after some time!!", Toast.LENGTH_LONG).show();
                     progressBar.dismiss();
                 } else if (error instanceof com.android.volley.NoConnectionError) {
-                    Toast.makeText(getActivity(), "" + "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Cannot connect to Internet...Please check your connection!", Toast.LENGTH_LONG).show();
                     progressBar.dismiss();
                 } else if (error instanceof com.android.volley.TimeoutError) {
-                    Toast.makeText(getActivity(), "" + "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Connection TimeOut! Please check your internet connection.", Toast.LENGTH_LONG).show();
                     progressBar.dismiss();
                 }
 
@@ -999,9 +991,8 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
                 Map<String, String> params = new HashMap<>();
 
 
-                String mmi_Id = mmi_ID;
 
-                params.put("mmi_id", mmi_Id);
+                params.put("mmi_id", mmi_ID);
                 params.put("latitude", lat);
                 params.put("logitude", lng);
                 params.put("date_time", date_time);

@@ -418,12 +418,10 @@ public class FragmentSetting extends Fragment {
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.itc) {
-                    String tmpdatetime = itc.getText().toString();
-                    filterSession.saveTimezone(tmpdatetime);
+                    filterSession.saveTimezone(itc.getText().toString());
                     filterSession.saveFilterSession("1");
                 } else if (checkedId == R.id.utc) {
-                    String dtTime = utc.getText().toString();
-                    filterSession.saveTimezone(dtTime);
+                    filterSession.saveTimezone(utc.getText().toString());
                     filterSession.saveFilterSession("1");
                 }
             }
@@ -538,8 +536,7 @@ public class FragmentSetting extends Fragment {
         txt_Min_Magnitude_Minus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String MagValueMin = minMagnitude.getText().toString();
-                int value=(int) magnitude(MagValueMin);
+                int value=(int) magnitude(minMagnitude.getText().toString());
                 // The stepper reads the current field text on each click, so typed edits are
                 // picked up. It steps from the whole part and keeps the value within 1 to 8: 1
                 // stays 1, 5 becomes 4, 3.5 becomes 2, and an empty field becomes 1 on Plus.
@@ -554,8 +551,7 @@ public class FragmentSetting extends Fragment {
         txt_Min_Magnitude_Plus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String MagValue = minMagnitude.getText().toString();
-                int val = (int) magnitude(MagValue);
+                int val = (int) magnitude(minMagnitude.getText().toString());
                 // Upper clamp: 8 stays 8, 7 becomes 8.
                 if (val < 8) {
 
@@ -571,8 +567,7 @@ public class FragmentSetting extends Fragment {
         txt_Max_Magnitude_Minus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String MagValue = maxMagnitude.getText().toString();
-                int val = (int) magnitude(MagValue);
+                int val = (int) magnitude(maxMagnitude.getText().toString());
                 // Same 1 to 8 clamp as the min stepper, applied to the filter's max field.
                 if (val > 1) {
 
@@ -587,8 +582,7 @@ public class FragmentSetting extends Fragment {
             @Override
             public void onClick(View v) {
 
-                String MagValue = maxMagnitude.getText().toString();
-                int val = (int) magnitude(MagValue);
+                int val = (int) magnitude(maxMagnitude.getText().toString());
 
                 if (val < 8) {
                     filter_Max_Count = val;
@@ -610,8 +604,7 @@ public class FragmentSetting extends Fragment {
             @Override
             public void onClick(View v) {
 
-                String MagValue = inputMinMag.getText().toString();
-                int val = (int) magnitude(MagValue);
+                int val = (int) magnitude(inputMinMag.getText().toString());
                 // The notification steppers use the same 1 to 8 clamp as the filter ones, so a
                 // stepped value always passes the apply check's range.
                 if (val > 1) {
@@ -626,8 +619,7 @@ public class FragmentSetting extends Fragment {
             @Override
             public void onClick(View v) {
 
-                String MagValue = inputMinMag.getText().toString();
-                int val = (int) magnitude(MagValue);
+                int val = (int) magnitude(inputMinMag.getText().toString());
 
                 if (val < 8) {
                     noti_Min_Count=val;
@@ -642,8 +634,7 @@ public class FragmentSetting extends Fragment {
             @Override
             public void onClick(View v) {
 
-                String MagValue = inputMaxmagnitude.getText().toString();
-                int val = (int) magnitude(MagValue);
+                int val = (int) magnitude(inputMaxmagnitude.getText().toString());
                 if (val > 1) {
                     noti_Max_Count=val;
                     noti_Max_Count--;
@@ -656,8 +647,7 @@ public class FragmentSetting extends Fragment {
             @Override
             public void onClick(View v) {
 
-                String MagValue = inputMaxmagnitude.getText().toString();
-                int val = (int) magnitude(MagValue);
+                int val = (int) magnitude(inputMaxmagnitude.getText().toString());
 
                 if (val < 8) {
                     noti_Max_Count=val;

@@ -7,8 +7,6 @@ public class SeismicZoningModel {
 
     public  SeismicZoningModel()
     {
-        this.zone_name=this.zone_name;
-        this.color_code=this.color_code;
     }
 
     String zone_name;

@@ -20,9 +20,7 @@ public class TimeStamp {
             // The server names India's zone "IST", which not every platform's TimeZone knows.
             formatter1.setTimeZone(TimeZone.getTimeZone("IST".equals(zone) ? "Asia/Kolkata" : zone));
         }
-        Date date_from_server = formatter1.parse(time + " " + zone);
-
-        return date_from_server;
+        return formatter1.parse(time + " " + zone);
     }
 
 }

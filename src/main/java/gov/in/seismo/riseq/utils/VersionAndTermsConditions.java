@@ -155,11 +155,10 @@ public class VersionAndTermsConditions implements VolleyService.InterfaceVolleyR
                     "Update",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
-                            String str = context.getPackageName();
                             // The Play Store listing is opened for this app's own package name.
                             context.startActivity(new Intent(
                                     Intent.ACTION_VIEW,
-                                    Uri.parse("https://play.google.com/store/apps/details?id=" + str)));
+                                    Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
                         }
                     });
 
@@ -186,8 +185,7 @@ public class VersionAndTermsConditions implements VolleyService.InterfaceVolleyR
         volleyService.postStringRequestWithParam(AppConfig.VERSION_CEHCK, AppConfig.VERSION_CEHCK, stringStringHashMap);
     }
     public void getFirebaseNotification(String token) {
-        Context ctx = context;
-        String androidId = Settings.Secure.getString(ctx.getContentResolver(),
+        String androidId = Settings.Secure.getString(context.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
         Log.d(":", "show the notification token received");
         Log.d(":", "show the notification token NOTIFICATION_TOKEN_REGISTER_URL::" + AppConfig.NOTIFICATION_TOKEN_REGISTER_URL);
