@@ -107,12 +107,12 @@ public class SplashActivity extends AppCompatActivity implements VolleyService.I
             @Override
             public void onChanged(@Nullable AppSettingAndURL appSettingAndURL) {
                 if (appSettingAndURL == null){
-                    AppSettingAndURL appSettingAndURL1 = new AppSettingAndURL();
-                    appSettingAndURL1.setDashboardDataSortType(EnumConstant.DATE.name());
-                    appSettingAndURL1.setBaseURL(url);
-                    appSettingAndURL1.setWebViewURL(webViewURL);
-                    appSettingAndURL1.setFeltResponseSubmitURL(feltResponseSubmitURL);
-                    appSettingAndURLViewModel.insertAppSettingAndURL(appSettingAndURL1);
+                    AppSettingAndURL newAppSettingAndURL = new AppSettingAndURL();
+                    newAppSettingAndURL.setDashboardDataSortType(EnumConstant.DATE.name());
+                    newAppSettingAndURL.setBaseURL(url);
+                    newAppSettingAndURL.setWebViewURL(webViewURL);
+                    newAppSettingAndURL.setFeltResponseSubmitURL(feltResponseSubmitURL);
+                    appSettingAndURLViewModel.insertAppSettingAndURL(newAppSettingAndURL);
                 }else if(url!= null && feltResponseSubmitURL != null && webViewURL != null && appSettingAndURL != null && appSettingAndURL.getBaseURL().equals(url) && appSettingAndURL.getFeltResponseSubmitURL().equals(feltResponseSubmitURL) && appSettingAndURL.getWebViewURL().equals(webViewURL)){
 
                     // The global URLs and settings are set before BaseActvity starts, so it reads

@@ -58,7 +58,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         View itemView = mLayoutInflater.inflate(R.layout.z_slide_pager_item, container, false);
 
         // The model is captured per page, so a click reports the item this page was created for.
-        final FelthEarhtquakeModel earthquakeList = alImages.get(position);
+        final FelthEarhtquakeModel felthEarhtquakeModel = alImages.get(position);
 
         ImageView infoView = itemView.findViewById(R.id.info);
 
@@ -78,7 +78,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 
         imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                myClassImage.imageClick(earthquakeList);
+                myClassImage.imageClick(felthEarhtquakeModel);
             }
         });
         return itemView;

@@ -312,15 +312,15 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
             imageUrls = new ArrayList<>();
 
             try {
-                JSONObject mm1 = new JSONObject(response);
-                String mainobject = mm1.getString("data");
+                JSONObject jsonObject = new JSONObject(response);
+                String mainobject = jsonObject.getString("data");
 
                 Log.e("show felt response", response);
 
                 Type listType = new TypeToken<List<FelthEarhtquakeModel>>() {
                 }.getType();
                 imageUrls = new Gson().fromJson(mainobject, listType);
-                feltViewModel.insertDashboardDataRespList(imageUrls);
+                feltViewModel.insertFeltEarthquakeModelList(imageUrls);
                 Log.e("show felt response imageUrls", imageUrls + "");
                 updateDataInDBAndUI();
 
@@ -429,8 +429,8 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
      * "LEFT" means a forward move and maps positions 0 to 11 to their level drawable. Positions
      * above 11 change nothing. Any other direction string than LEFT or RIGHT is ignored.
      */
-    private void setIndicator(int newPosition, String s, String left) {
-        if (left.equalsIgnoreCase("LEFT")) {
+    private void setIndicator(int newPosition, String s, String direction) {
+        if (direction.equalsIgnoreCase("LEFT")) {
 
 
             if (newPosition == 0) {
@@ -496,7 +496,7 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
                 setStack();
             }
 
-        } else if (left.equalsIgnoreCase("RIGHT")) {
+        } else if (direction.equalsIgnoreCase("RIGHT")) {
 
             color.set(newPosition + 1, R.drawable.i13non_selected);
             discripton.setText(s);
@@ -647,10 +647,10 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
      * details are confirmed instead.
      */
     @Override
-    public void imageClick(FelthEarhtquakeModel list) {
+    public void imageClick(FelthEarhtquakeModel felthEarhtquakeModel) {
         eventIdSession = new EventIdSession(getActivity());
         eventId = eventIdSession.getDetails();
-        String mmi_IDs = list.getMmi_id();
+        String mmi_ID = felthEarhtquakeModel.getMmi_id();
 
         if (!NetworkAvailability.isNetworkAvailable(getContext().getApplicationContext())) {
 
@@ -659,12 +659,12 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
         }
 
         if (selectedData == null)
-            openDilogDateTime(mmi_IDs);
+            openDilogDateTime(mmi_ID);
         else if (selectedData != null)
-            opendialogDetail(mmi_IDs);
+            opendialogDetail(mmi_ID);
 
 
-        Log.e("SAVE FELT Response MMI_ID", "" + mmi_IDs);
+        Log.e("SAVE FELT Response MMI_ID", "" + mmi_ID);
 
 
     }
@@ -858,11 +858,11 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
                 Log.e("SAVE FELT Response", "" + response);
                 try {
                     JSONObject jObj = new JSONObject(response);
-                    // Named error but holds "status". Both branches show the server's "message"
-                    // the same way. A missing key lands in the catch and only hides the dialog.
-                    boolean error = jObj.getBoolean("status");
+                    // Both branches show the server's "message" the same way. A missing key lands
+                    // in the catch and only hides the dialog.
+                    boolean status = jObj.getBoolean("status");
 
-                    if (!error) {
+                    if (!status) {
                         String msg = jObj.getString("message");
                         Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
                         progressBar.dismiss();
@@ -943,9 +943,9 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
                 Log.e("Response", "" + response);
                 try {
                     JSONObject jObj = new JSONObject(response);
-                    boolean error = jObj.getBoolean("status");
+                    boolean status = jObj.getBoolean("status");
 
-                    if (!error) {
+                    if (!status) {
                         String msg = jObj.getString("message");
                         Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
                         progressBar.dismiss();

@@ -292,16 +292,16 @@ public class FragmentSetting extends Fragment {
         // Every value from here on is read without a null check, so the filter session must supply
         // each key.
         String period = filterData.get("travel_time");
-        String minMagnitude2 = filterData.get("min_magnitude");
-        String maxMagnitude2 = filterData.get("max_magnitude");
+        String filterMinMagnitude = filterData.get("min_magnitude");
+        String filterMaxMagnitude = filterData.get("max_magnitude");
         String maxLatitude = filterData.get("max_latitude");
         String maxLongitude = filterData.get("max_longitude");
         String minLatitude = filterData.get("min_latitude");
         String minLoongitude = filterData.get("min_longitude");
         String minDepth = filterData.get("min_depth");
         String maxDepth = filterData.get("max_depth");
-        String ttime = filterData.get("time_zone");
-        String r = filterData.get("region");
+        String timeZone = filterData.get("time_zone");
+        String regionCode = filterData.get("region");
         String filtStatus = filterData.get("filter_status");
 
         // The parsed values are not used; the calls only fail on stored values that are not numbers
@@ -314,8 +314,8 @@ public class FragmentSetting extends Fragment {
         Double.parseDouble(minLatitude);
         Double.parseDouble(minLoongitude);
 
-        minMagnitude.setText(minMagnitude2);
-        maxMagnitude.setText(maxMagnitude2);
+        minMagnitude.setText(filterMinMagnitude);
+        maxMagnitude.setText(filterMaxMagnitude);
         // These defaults and the two session writes below run every time the view is built, after
         // filterData was read above, so the checks that follow still see the values loaded before
         // these writes.
@@ -329,20 +329,20 @@ public class FragmentSetting extends Fragment {
         // Only "1" and "0" are handled; any other status leaves the IST and India defaults set
         // just above. Under "1", any time zone other than "IST" checks utc.
         if (filtStatus.equals("1")) {
-            if (ttime.equals("IST")) {
+            if (timeZone.equals("IST")) {
                 itc.setChecked(true);
             } else {
                 utc.setChecked(true);
             }
             // "C" unchecks both region buttons; a value outside I, W and C keeps India checked
             // from the defaults.
-            if (r.equals("I")) {
+            if (regionCode.equals("I")) {
                 India.setChecked(true);
                 world.setChecked(false);
-            } else if (r.equals("W")) {
+            } else if (regionCode.equals("W")) {
                 world.setChecked(true);
                 India.setChecked(false);
-            } else if (r.equals("C")) {
+            } else if (regionCode.equals("C")) {
                 India.setChecked(false);
                 world.setChecked(false);
             }

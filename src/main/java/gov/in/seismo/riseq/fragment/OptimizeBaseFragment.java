@@ -280,22 +280,22 @@ public class OptimizeBaseFragment extends Fragment implements VolleyService.Inte
 
         // Session keys are renamed to the server's parameter names, and values are passed through
         // as stored.
-        Map<String,String> earthquakeList = new HashMap<>();
-        earthquakeList.put("eq_period",eqPeriod);
-        earthquakeList.put("magnitude_min",filterData.get("min_magnitude"));
-        earthquakeList.put("magnitude_max",filterData.get("max_magnitude"));
-        earthquakeList.put("latitude_min",filterData.get("min_latitude"));
-        earthquakeList.put("latitude_max",filterData.get("max_latitude"));
-        earthquakeList.put("longitude_min",filterData.get("min_longitude"));
-        earthquakeList.put("longitude_max",filterData.get("max_longitude"));
-        earthquakeList.put("depth_min",filterData.get("min_depth"));
-        earthquakeList.put("depth_max",filterData.get("max_depth"));
-        earthquakeList.put("eq_type",filterData.get("eq_type"));
-        earthquakeList.put("timezone",filterData.get("time_zone"));
-        earthquakeList.put("region",filterData.get("region"));
-        Log.d(TAG,"body data: "+ earthquakeList);
+        Map<String,String> params = new HashMap<>();
+        params.put("eq_period",eqPeriod);
+        params.put("magnitude_min",filterData.get("min_magnitude"));
+        params.put("magnitude_max",filterData.get("max_magnitude"));
+        params.put("latitude_min",filterData.get("min_latitude"));
+        params.put("latitude_max",filterData.get("max_latitude"));
+        params.put("longitude_min",filterData.get("min_longitude"));
+        params.put("longitude_max",filterData.get("max_longitude"));
+        params.put("depth_min",filterData.get("min_depth"));
+        params.put("depth_max",filterData.get("max_depth"));
+        params.put("eq_type",filterData.get("eq_type"));
+        params.put("timezone",filterData.get("time_zone"));
+        params.put("region",filterData.get("region"));
+        Log.d(TAG,"body data: "+ params);
         // AppConfig.URL is both the address and the request tag that notifySuccess matches on.
-        volleyService.postStringRequestWithParam(AppConfig.URL, AppConfig.URL, earthquakeList);
+        volleyService.postStringRequestWithParam(AppConfig.URL, AppConfig.URL, params);
     }
 
     /**

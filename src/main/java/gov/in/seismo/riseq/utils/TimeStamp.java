@@ -7,7 +7,7 @@ import java.util.TimeZone;
 
 public class TimeStamp {
 
-    public static String format4 = "yyyy-MM-dd HH:mm:ss";
+    public static String dateTimePattern = "yyyy-MM-dd HH:mm:ss";
     /**
      * Reads the date and time in the given zone, so "2020-01-01 10:00:00" with "IST" is 04:30 UTC
      * on any device. The pattern has no zone field, so the appended zone text is not read; without
@@ -15,12 +15,12 @@ public class TimeStamp {
      */
     public static Date dateFormat(String time, String zone) throws ParseException {
 
-        SimpleDateFormat formatter1 = new SimpleDateFormat(format4);
+        SimpleDateFormat formatter = new SimpleDateFormat(dateTimePattern);
         if (zone != null) {
             // The server names India's zone "IST", which not every platform's TimeZone knows.
-            formatter1.setTimeZone(TimeZone.getTimeZone("IST".equals(zone) ? "Asia/Kolkata" : zone));
+            formatter.setTimeZone(TimeZone.getTimeZone("IST".equals(zone) ? "Asia/Kolkata" : zone));
         }
-        return formatter1.parse(time + " " + zone);
+        return formatter.parse(time + " " + zone);
     }
 
 }

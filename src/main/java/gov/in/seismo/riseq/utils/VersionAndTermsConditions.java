@@ -77,7 +77,7 @@ public class VersionAndTermsConditions implements VolleyService.InterfaceVolleyR
         disagreeLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Declining ends the whole process and writes nothing to preferences, so
                 // "dialogShown" stays unset.
                 System.exit(0);
@@ -91,7 +91,7 @@ public class VersionAndTermsConditions implements VolleyService.InterfaceVolleyR
         agreeLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // The flag is committed synchronously before the dialog closes. Storage permission
                 // is requested only after the user agrees.
                 SharedPreferences.Editor editor = settings.edit();
@@ -180,9 +180,9 @@ public class VersionAndTermsConditions implements VolleyService.InterfaceVolleyR
      * The reply is handled by showAppVersionUpgraded via notifySuccess.
      */
     public void versionCheck() {
-        HashMap<String, String> stringStringHashMap = new HashMap<>();
-        stringStringHashMap.put("deviceType", "android");
-        volleyService.postStringRequestWithParam(AppConfig.VERSION_CEHCK, AppConfig.VERSION_CEHCK, stringStringHashMap);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("deviceType", "android");
+        volleyService.postStringRequestWithParam(AppConfig.VERSION_CEHCK, AppConfig.VERSION_CEHCK, params);
     }
     public void getFirebaseNotification(String token) {
         String androidId = Settings.Secure.getString(context.getContentResolver(),

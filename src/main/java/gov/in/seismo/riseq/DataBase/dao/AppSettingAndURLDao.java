@@ -28,9 +28,9 @@ public abstract class AppSettingAndURLDao {
         // Updates the row that already has an id; a row with id 0 is new and is inserted.
         if (appSettingAndURL.getRowID() != 0) {
 
-            int id = update(appSettingAndURL);
+            int rows = update(appSettingAndURL);
             // The logged value is the count of rows changed by update, not a row id.
-            Logger.i(TAG, "Updated row ID : " + id);
+            Logger.i(TAG, "Updated row ID : " + rows);
 
         } else {
             insert(appSettingAndURL);

@@ -25,7 +25,7 @@ public class FeltEarthquakeViewModel extends AndroidViewModel {
         return dao.getFeltEarthquakeModelList();
     }
 
-    public void insertDashboardDataRespList(List<FelthEarhtquakeModel> feltEarthquakeModelList) {
+    public void insertFeltEarthquakeModelList(List<FelthEarhtquakeModel> feltEarthquakeModelList) {
         dao.upsert(feltEarthquakeModelList);
     }
 }
