@@ -99,7 +99,7 @@ public final class AppTestSupport {
 
     /** Stores the terms agreement, so the terms dialog stays out of the way. */
     public static void agreeToTerms() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFile", 0)
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE)
                 .edit().putBoolean("dialogShown", true).commit();
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -41,7 +42,7 @@ public class TermsTest extends StandInTest {
 
         dialog.findViewById(R.id.agree).performClick();
         assertFalse(dialog.isShowing());
-        assertTrue(activity.getSharedPreferences("MyPrefsFile", 0).getBoolean("dialogShown", false));
+        assertTrue(activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getBoolean("dialogShown", false));
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
 

@@ -1,6 +1,7 @@
 package gov.in.seismo.riseq.activity;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -41,7 +42,7 @@ public class BaseActvity extends AppCompatActivity implements View.OnClickListen
                     .commit();
         }
         versionAndTermsConditions = new VersionAndTermsConditions(this);
-        SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // The terms dialog shows on every start of the app until the user agrees.
         if (!settings.getBoolean("dialogShown", false)) {
             versionAndTermsConditions.showDialogTC();

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 
+import gov.in.seismo.riseq.BuildConfig;
 import gov.in.seismo.riseq.R;
 import gov.in.seismo.riseq.TextView.JustifiedTextView;
 import gov.in.seismo.riseq.activity.BaseActvity;
@@ -48,9 +49,8 @@ public class VersionAndTermsConditions implements VolleyService.InterfaceVolleyR
     public VersionAndTermsConditions(BaseActvity baseActvity){
         this.context = baseActvity;
         this.baseActvity = baseActvity;
-        // Mode 0 is Context.MODE_PRIVATE. The "dialogShown" flag written on agreement is stored in
-        // this file.
-        settings = context.getSharedPreferences(PREFS_NAME, 0);
+        // The "dialogShown" flag written on agreement is stored in this file.
+        settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         volleyService = new VolleyService(this, this.context);
     }
     public void showDialogTC() {
@@ -147,7 +147,7 @@ public class VersionAndTermsConditions implements VolleyService.InterfaceVolleyR
 
     private void showAppVersionUpgraded() {
         // Offer an update when the server reports a version newer than this build
-        if (Integer.parseInt(versionResponse.getData().getVerionNo()) >69) {
+        if (Integer.parseInt(versionResponse.getData().getVerionNo()) > BuildConfig.VERSION_CODE) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setMessage("Do you want to update your Application?");
             builder.setCancelable(false);
