@@ -189,11 +189,10 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
         color.add(10, R.drawable.i13non_selected);
         color.add(11, R.drawable.i13non_selected);
 
-        // Must run before fetchSlidingWallpapers, which uses the response and retry views set up
-        // here.
+        // Must run before fetchMmiData, which uses the response and retry views set up here.
         findViewByIds(v);
 
-        fetchSlidingWallpapers();
+        fetchMmiData();
 
         return v;
     }
@@ -263,7 +262,7 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
         retry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fetchSlidingWallpapers();
+                fetchMmiData();
                 response.setVisibility(View.GONE);
                 retry.setText("Please Wait.....");
             }
@@ -298,7 +297,7 @@ public class FeltEarthquake extends Fragment implements BannerPagerAdapter.MyCla
      * stored through the view model and then rendered. Any exception leaves the list empty and
      * offers Try Again.
      */
-    private void fetchSlidingWallpapers() {
+    private void fetchMmiData() {
 
         response.setVisibility(View.GONE);
         retry.setText("Please Wait .....");
